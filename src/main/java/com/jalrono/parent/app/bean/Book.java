@@ -1,0 +1,9 @@
+package com.jalrono.parent.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * 错题书
+ */
+public class Book implements Serializable {
+}
