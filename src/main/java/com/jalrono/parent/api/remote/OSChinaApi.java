@@ -19,9 +19,10 @@ public class OSChinaApi {
 
 	/**
 	 * Base for every endpoint. Paths are appended verbatim, including any trailing slash, so
-	 * "/exercise/" and "/exercise" are different URLs here.
+	 * "/exercise/" and "/exercise" are different URLs here. The system property "jalrono.api.url"
+	 * points it at another server.
 	 */
-	private static String API = "https://service.example/v1";
+	private static String API = System.getProperty("jalrono.api.url", "https://service.example/v1");
 
 	public static void error_book_error_question_group(int subject_parent_id,
 			TextHttpResponseHandler handler) {

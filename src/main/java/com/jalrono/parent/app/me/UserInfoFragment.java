@@ -222,7 +222,7 @@ public class UserInfoFragment extends BaseFragment implements OnTabReselectListe
     }
 
     @Override
-    @OnClick({2131296481, 2131296566, 2131296714, 2131296707, 2131296706, 2131296715})
+    @OnClick({2131296481, 2131296566, 2131296714, 2131296707, 2131296706, 2131296715, R.id.iv_portrait})
     public void onClick(View v) {
         Bundle bundle = new Bundle();
 
@@ -342,7 +342,7 @@ public class UserInfoFragment extends BaseFragment implements OnTabReselectListe
                 RequestBody imageBody = MultipartBody.create(MEDIA_TYPE_PNG, imageFile);
                 builder.addFormDataPart("user_head", imageFile.getName(), imageBody);
             }
-            String serverPath = "https://api.example/v1/user/edit-user-head";
+            String serverPath = System.getProperty("jalrono.api.url", "https://api.example/v1") + "/user/edit-user-head";
             Request request = new Request.Builder()  // 创建一个请求
                     .url(serverPath)  //发布的地址
                     .post(builder.build())  //上面构建的请求体也就是请求实体（表单）通过post放在一块了

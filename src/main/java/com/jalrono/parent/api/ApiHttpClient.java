@@ -1,0 +1,87 @@
+package com.jalrono.parent.api;
+
+import android.text.TextUtils;
+
+import com.jalrono.parent.util.TLog;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.entity.ContentType;
+import cz.msebera.android.httpclient.entity.StringEntity;
+
+/**
+ * One AsyncHttpClient shared by every request. URLs arrive complete (OSChinaApi adds the base), so
+ * nothing is prefixed here. Headers set here go out with every later request.
+ */
+public class ApiHttpClient {
+
+    private static final String HEADER_AUTHORIZATION = "Authorization";
+    private static final String HEADER_COOKIE = "Cookie";
+
+    private static final AsyncHttpClient CLIENT = new AsyncHttpClient();
+
+    public static void get(String url, AsyncHttpResponseHandler handler) {
+        TLog.log("GET " + url);
+        CLIENT.get(url, handler);
+    }
+
+    public static void get(String url, RequestParams params,
+                           AsyncHttpResponseHandler handler) {
+        TLog.log("GET " + url);
+        CLIENT.get(url, params, handler);
+    }
+
+    public static void post(String url, AsyncHttpResponseHandler handler) {
+        TLog.log("POST " + url);
+        CLIENT.post(url, handler);
+    }
+
+    public static void post(String url, RequestParams params,
+                            AsyncHttpResponseHandler handler) {
+        TLog.log("POST " + url);
+        CLIENT.post(url, params, handler);
+    }
+
+    /**
+     * Sends the string as the request body with type application/json (UTF-8), not as form
+     * fields.
+     */
+    public static void post(String url, String json, AsyncHttpResponseHandler handler) {
+        TLog.log("POST " + url);
+        StringEntity entity = new StringEntity(json, ContentType.APPLICATION_JSON);
+        CLIENT.post(null, url, entity, "application/json", handler);
+    }
+
+    /**
+     * The params go in a form body, as with post.
+     */
+    public static void put(String url, RequestParams params,
+                           AsyncHttpResponseHandler handler) {
+        TLog.log("PUT " + url);
+        CLIENT.put(url, params, handler);
+    }
+
+    /**
+     * token is the whole header value, "<token_type> <access_token>", e.g. "Bearer abc". A later
+     * call replaces the earlier value.
+     */
+    public static void addToken(String token) {
+        CLIENT.addHeader(HEADER_AUTHORIZATION, token);
+    }
+
+    public static void removeToken() {
+        CLIENT.removeHeader(HEADER_AUTHORIZATION);
+    }
+
+    /**
+     * An empty cookie (AccountHelper.getCookie always gives "") removes the header instead of
+     * sending an empty one.
+     */
+    public static void setCookieHeader(String cookie) {
+        if (TextUtils.isEmpty(cookie))
+            CLIENT.removeHeader(HEADER_COOKIE);
+        else
+            CLIENT.addHeader(HEADER_COOKIE, cookie);
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalrono.parent.api.bean;
+
+import java.io.Serializable;
+
+/**
+ * One entry of DictionaryInfo's status and subject_id lists. No field of it is read yet.
+ */
+public class DictionaryItem implements Serializable {
+}

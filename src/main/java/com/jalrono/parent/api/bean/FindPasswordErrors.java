@@ -1,0 +1,9 @@
+package com.jalrono.parent.api.bean;
+
+import java.io.Serializable;
+
+/**
+ * The errors part of a failed password change (CommonResult). No field of it is read yet.
+ */
+public class FindPasswordErrors implements Serializable {
+}

@@ -1,0 +1,42 @@
+package com.jalrono.parent.app.home.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalrono.parent.R;
+
+/**
+ * Fills an entrance-test holder's four views from its row view and clears them on unbind.
+ */
+public class EntranceTestAdapter$ExamViewHolder_ViewBinding implements Unbinder {
+  private EntranceTestAdapter.ExamViewHolder target;
+
+  @UiThread
+  public EntranceTestAdapter$ExamViewHolder_ViewBinding(EntranceTestAdapter.ExamViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_exam_name = Utils.findRequiredViewAsType(source, R.id.tv_exam_name, "field 'tv_exam_name'", TextView.class);
+    target.tv_subject_name = Utils.findRequiredViewAsType(source, R.id.tv_subject_name, "field 'tv_subject_name'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_view = Utils.findRequiredViewAsType(source, R.id.tv_view, "field 'tv_view'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EntranceTestAdapter.ExamViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_exam_name = null;
+    target.tv_subject_name = null;
+    target.tv_date = null;
+    target.tv_view = null;
+  }
+}
