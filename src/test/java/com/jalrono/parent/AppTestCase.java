@@ -10,7 +10,9 @@ import com.jalrono.parent.app.account.AccountHelper;
 import com.jalrono.parent.app.account.LoginActivity;
 import com.jalrono.parent.stubserver.StubServer;
 
-import org.junit.AfterClass;
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,11 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -36,15 +43,22 @@ public abstract class AppTestCase {
     protected static final String PASSWORD = "123456";
     protected static StubServer server;
 
+    /** One server for the whole run: OSChinaApi reads the address once, into a static field. */
     @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("jalrono.api.url", server.baseUrl());
+    public static synchronized void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("jalrono.api.url", server.baseUrl());
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    /** Each test starts from the seeded server state. ButterKnife's click guard is static: a test that ended between a click and its re-enable would block the next. */
+    @Before
+    public void enableClicksAndResetServer() throws Exception {
+        server.reset();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds, as the app's HTTP callbacks arrive there. */
@@ -89,9 +103,14 @@ public abstract class AppTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+    /** Clicks and idles the main looper, where ButterKnife re-enables its click listeners. */
+    protected static void click(View view) {
         assertTrue(view.performClick());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** The next activity the given one started. */
@@ -114,5 +133,21 @@ public abstract class AppTestCase {
 
     protected static void login() {
         login(MOBILE, PASSWORD);
+    }
+
+    /** The stand-in server's reply to a GET of path (under /v1) with this Authorization header; "HTTP <status>" on an error. */
+    protected static String serverGet(String path, String authorization) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestProperty("Authorization", authorization);
+            if (connection.getResponseCode() >= 300) {
+                return "HTTP " + connection.getResponseCode();
+            }
+            try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return scanner.hasNext() ? scanner.next() : "";
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

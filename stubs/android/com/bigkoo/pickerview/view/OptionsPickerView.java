@@ -1,3 +1,4 @@
+// Stand-in, not the original: see the class comment below for what it replaces.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;

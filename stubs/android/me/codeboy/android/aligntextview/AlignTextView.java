@@ -1,3 +1,4 @@
+// Stand-in, not the original: see the class comment below for what it replaces.
 package me.codeboy.android.aligntextview;
 
 import android.content.Context;

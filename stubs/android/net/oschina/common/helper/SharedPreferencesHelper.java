@@ -1,3 +1,4 @@
+// Stand-in, not the original: see the class comment below for what it replaces.
 package net.oschina.common.helper;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in, not the original: see the class comment below for what it replaces.
 package com.jalrono.parent.stubserver;
 
 import com.google.gson.Gson;
@@ -75,7 +76,7 @@ public class StubServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final List<Route> routes = new ArrayList<>();
-    private final Seed seed;
+    private Seed seed;
 
     private final Map<String, Integer> tokens = new HashMap<>();      // access_token -> user_id
     private final Map<String, String> pendingCodes = new HashMap<>(); // mobile -> unused code
@@ -87,24 +88,44 @@ public class StubServer {
     // ---------------------------------------------------------------- lifecycle
 
     private StubServer(int port) throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        if (in == null) {
-            throw new IOException("seed.json not on the class path");
-        }
-        try {
-            seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
-        } finally {
-            in.close();
-        }
-        for (UserRec u : seed.users) {
-            u.current_student_id = u.students[0];
-            u.current_campus_id = u.campus_id;
-        }
+        seed = loadSeed();
         addRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/v1", this::handle);
         http.setExecutor(pool);
         http.start();
+    }
+
+    private Seed loadSeed() throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            throw new IOException("seed.json not on the class path");
+        }
+        Seed loaded;
+        try {
+            loaded = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+        } finally {
+            in.close();
+        }
+        for (UserRec u : loaded.users) {
+            u.current_student_id = u.students[0];
+            u.current_campus_id = u.campus_id;
+        }
+        return loaded;
+    }
+
+    /** Puts the seeded state back and forgets tokens, codes, uploads and exercises. */
+    public synchronized void reset() {
+        try {
+            seed = loadSeed();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        tokens.clear();
+        pendingCodes.clear();
+        inbox.clear();
+        files.clear();
+        exercises.clear();
     }
 
     /** Starts a server on the port (0 = a free one), bound to 127.0.0.1. */
@@ -128,6 +149,11 @@ public class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Releases a new app version (the operator's side): later update checks answer it. */
+    public synchronized void publishVersion(int code) {
+        seed.latest_version = code;
     }
 
     /** The last SMS code sent to this mobile (whether used or not), or null. */
@@ -239,7 +265,8 @@ public class StubServer {
         });
         route("GET", "/api/index/checkupdate", false, r -> m("code", 1, "success", true, "message", "ok",
                 "data", m("rows", list(m("code", String.valueOf(seed.latest_version),
-                        "name", "1.0." + seed.latest_version, "message", "当前最新版本", "download_url", "")))));
+                        "name", "1.0." + seed.latest_version, "message", "版本 1.0." + seed.latest_version,
+                        "download_url", baseUrl() + "/files/parent-" + seed.latest_version + ".apk")))));
         // web pages: exam.html, exam_report.html, exercise.html
         route("GET", "/homework/([^/]+)", true, r -> {
             ExamRec e = exam(r.user, r.num(1));
