@@ -105,10 +105,11 @@ public abstract class BaseGeneralRecyclerFragment<T> extends BaseFragment implem
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Load-more starts when the last row (the footer) comes into view, once per
-                // request, and never after an empty page.
-                if (dy <= 0 || mIsRequesting || mAdapter.getItems().isEmpty()
-                        || mAdapter.getState() == BaseRecyclerAdapter.STATE_NO_MORE) {
+                // Load-more starts when the last row (the footer) comes into view, by a scroll or
+                // by a layout (dy 0) that leaves it on screen, once per request, and never after
+                // an empty or failed page.
+                if (dy < 0 || mIsRequesting || mAdapter.getItems().isEmpty()
+                        || mAdapter.getState() != BaseRecyclerAdapter.STATE_LOAD_MORE) {
                     return;
                 }
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
