@@ -38,8 +38,8 @@ public class CalendarPickerView extends View {
      */
     public class FluentInitializer {
 
+        /** RANGE is the only mode. */
         public FluentInitializer inMode(SelectionMode mode) {
-            mMode = mode;
             return this;
         }
 
@@ -73,7 +73,6 @@ public class CalendarPickerView extends View {
 
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
 
-    private SelectionMode mMode = SelectionMode.RANGE;
     private Calendar mMin;
     private Calendar mMax;
     private Calendar mStart;
@@ -85,10 +84,6 @@ public class CalendarPickerView extends View {
     private final Paint mFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mHeaderHeight;
     private float mRowHeight;
-
-    public CalendarPickerView(Context context) {
-        this(context, null);
-    }
 
     public CalendarPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -265,7 +260,7 @@ public class CalendarPickerView extends View {
         if (day.before(mMin) || day.after(mMax)) {
             return true;
         }
-        if (mMode == SelectionMode.RANGE && mStart != null && mEnd == null && day.after(mStart)) {
+        if (mStart != null && mEnd == null && day.after(mStart)) {
             mEnd = day;
         } else {
             mStart = day;

@@ -9,19 +9,7 @@ import android.widget.TextView;
  */
 public class FlexibleRichTextView extends TextView {
 
-    public FlexibleRichTextView(Context context) {
-        super(context);
-    }
-
     public FlexibleRichTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FlexibleRichTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public void setText(String text) {
-        super.setText(text);
     }
 }

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalrono.parent.api.ApiHttpClient;
 import com.jalrono.parent.app.account.AccountHelper;
-import com.jalrono.parent.app.main.update.OSCSharedPreference;
 
 /**
  * 全局应用程序类：保存少量键值数据，显示提示
@@ -28,7 +27,6 @@ public class AppContext extends Application {
         super.onCreate();
         instance = this;
         AccountHelper.init(this);
-        OSCSharedPreference.init(this);
         // The token is only attached by login and by LaunchActivity's refresh, which runs after 10
         // hours. A restart inside that window puts the saved token back here.
         if (AccountHelper.isLogin()) {

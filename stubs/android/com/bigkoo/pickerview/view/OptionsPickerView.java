@@ -46,11 +46,11 @@ public class OptionsPickerView<T> {
     }
 
     public void show() {
-        CharSequence[] labels = new CharSequence[mItems == null ? 0 : mItems.size()];
+        CharSequence[] labels = new CharSequence[mItems.size()];
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(mItems.get(i));
         }
-        final AlertDialog dialog = new AlertDialog.Builder(mContext)
+        AlertDialog dialog = new AlertDialog.Builder(mContext)
                 .setSingleChoiceItems(labels, mSelected, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -58,23 +58,15 @@ public class OptionsPickerView<T> {
                     }
                 })
                 .setNegativeButton("取消", null)
-                .create();
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface d, int which) {
-                if (mListener != null && mSelected >= 0 && mSelected < labels.length) {
-                    mListener.onOptionsSelect(mSelected, 0, 0, dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-                }
-            }
-        });
-        dialog.show();
-        Button cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        Button submit = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        if (cancel != null && mCancelColor != 0) {
-            cancel.setTextColor(mCancelColor);
-        }
-        if (submit != null && mSubmitColor != 0) {
-            submit.setTextColor(mSubmitColor);
-        }
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Button submit = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+                        mListener.onOptionsSelect(mSelected, 0, 0, submit);
+                    }
+                })
+                .show();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(mCancelColor);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(mSubmitColor);
     }
 }

@@ -5,13 +5,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,8 @@ import java.util.List;
  * the left column sit left of the line, the others right of it; the right column starts one
  * interval lower so the dots alternate. Each item's side is reported to the SpanIndexListener.
  * <p>
- * Only this vertical, two-column form is drawn; orientation and item style are kept as given.
+ * Only this vertical, two-column form (a StaggeredGridLayoutManager) is drawn; orientation and
+ * item style are ignored.
  */
 public class DotItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -40,13 +39,13 @@ public class DotItemDecoration extends RecyclerView.ItemDecoration {
                     mContext.getResources().getDisplayMetrics());
         }
 
+        /** Ignored: only the vertical form exists. */
         public Builder setOrientation(int orientation) {
-            mDecoration.mOrientation = orientation;
             return this;
         }
 
+        /** Ignored: only the two-column form exists. */
         public Builder setItemStyle(int itemStyle) {
-            mDecoration.mItemStyle = itemStyle;
             return this;
         }
 
@@ -150,8 +149,6 @@ public class DotItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    private int mOrientation;
-    private int mItemStyle;
     private int mTopDistance;
     private int mItemInterval;
     private int mItemPaddingLeft;
@@ -180,21 +177,14 @@ public class DotItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /** 0 for the left column, 1 for the right. */
-    private static int spanOf(View view, RecyclerView parent) {
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            return ((StaggeredGridLayoutManager.LayoutParams) lp).getSpanIndex();
-        }
-        if (lp instanceof GridLayoutManager.LayoutParams) {
-            return ((GridLayoutManager.LayoutParams) lp).getSpanIndex();
-        }
-        return parent.getChildAdapterPosition(view) % 2;
+    private static int spanOf(View view) {
+        return ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int span = spanOf(view, parent) == 0 ? 0 : 1;
+        int span = spanOf(view) == 0 ? 0 : 1;
         if (mSpanIndexListener != null) {
             mSpanIndexListener.onSpanIndexChange(view, span);
         }

@@ -15,16 +15,8 @@ import android.widget.TextView;
  */
 public class AlignTextView extends TextView {
 
-    public AlignTextView(Context context) {
-        this(context, null);
-    }
-
     public AlignTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public AlignTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (Build.VERSION.SDK_INT >= 35) {
             setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_CHARACTER);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

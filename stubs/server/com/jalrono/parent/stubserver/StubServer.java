@@ -26,34 +26,32 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.ToIntFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 /**
- * Stand-in for the parents' app backend (project issue 9), which can't be had. It serves, under
- * /v1 on 127.0.0.1, every endpoint a job of the app calls (shapes as in shared/ref/api.md), plus
- * what the asset web pages fetch, and computes each reply from the request and its own state:
- * logins are checked against the seeded users, tokens are issued, required and revoked, SMS codes
- * are made per request and printed to System.out (the stand-in for the SMS gateway), and the
- * current child and campus, nickname, mobile, password, avatar and submitted answers change when
- * the app changes them. Seed data: seed.json beside this class; its "day" values are offsets from
- * the start-up date.
+ * Stand-in for the parents' app backend, which can't be had. It serves, under /v1 on 127.0.0.1,
+ * every endpoint a job of the app calls (shapes as in shared/ref/api.md) and what the asset web
+ * pages fetch, and computes each reply from the request and its own state: logins are checked
+ * against the seeded users, tokens are issued, required and revoked, SMS codes are made per
+ * request and printed to System.out (the stand-in for the SMS gateway), and the current child and
+ * campus, nickname, mobile, password, avatar and submitted answers change when the app changes
+ * them. Seed data: seed.json beside this class; its "day" values are offsets from the start-up
+ * date.
  *
  * Conventions: errors are {"message", "status_code"} with the HTTP status; a login whose mobile
  * is not yet validated gets 300; paged lists take "page" (page size 10, /index/information also
- * "per_page") and reply {"data": [...], "current_page", "per_page", "total", "last_page"}, except
- * that an empty page of /school-work-report/exam-list and /index/information is the bare body
- * "[]", which only those two callers expect. Images and web pages (files/, page/) need no token.
+ * "per_page") and reply {"data": [...]}. Images and web pages (files/, page/) need no token.
  *
  * Endpoints of the asset pages (token required; questions are ExamQuestionInfo objects under
  * "data"): exam.html GET homework/{exam_student_id} (answers hidden) and POST
@@ -81,8 +79,8 @@ public class StubServer {
     private final Map<String, Integer> tokens = new HashMap<>();      // access_token -> user_id
     private final Map<String, String> pendingCodes = new HashMap<>(); // mobile -> unused code
     private final Map<String, String> inbox = new HashMap<>();        // mobile -> last code sent
-    private final Map<String, StoredFile> files = new HashMap<>();
-    private final Map<Integer, Exercise> exercises = new HashMap<>();
+    private final Map<String, Raw> files = new HashMap<>();           // uploaded avatars by name
+    private final Set<Integer> exercises = new HashSet<>();
     private int sequence = 1000;
 
     // ---------------------------------------------------------------- lifecycle
@@ -97,15 +95,9 @@ public class StubServer {
     }
 
     private Seed loadSeed() throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        if (in == null) {
-            throw new IOException("seed.json not on the class path");
-        }
         Seed loaded;
-        try {
+        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
             loaded = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
-        } finally {
-            in.close();
         }
         for (UserRec u : loaded.users) {
             u.current_student_id = u.students[0];
@@ -170,13 +162,30 @@ public class StubServer {
 
     private void addRoutes() {
         // auth
-        route("POST", "/auth/login", false, this::login);
-        route("POST", "/auth/submit-mobile-validate", false, this::submitMobileValidate);
+        route("POST", "/auth/login", false, r -> {
+            UserRec u = userByMobile(r.p("user_login_name"));
+            if (u == null || !u.password.equals(r.p("password"))) throw fail(422, "账号或密码错误");
+            if (u.mobile_validate != 1) throw fail(300, "请先验证手机号并设置新密码");
+            return loginResult(u);
+        });
+        route("POST", "/auth/submit-mobile-validate", false, r -> {
+            UserRec u = userByMobile(r.p("user_login_name"));
+            if (u == null) throw fail(422, "账号不存在");
+            useCode(r.p("user_mobile"), r.p("sms_code"));
+            u.bind_mobile = r.p("user_mobile");
+            u.password = r.p("password");
+            u.mobile_validate = 1;
+            return loginResult(u);
+        });
         route("POST", "/auth/forget-password-code", false, r -> {
             if (userByMobile(r.p("user_mobile")) == null) throw fail(422, "该手机号未注册");
             return sendCode(r.p("user_mobile"));
         });
-        route("POST", "/auth/forget-password", false, this::forgetPassword);
+        route("POST", "/auth/forget-password", false, r -> {
+            useCode(r.p("user_mobile"), r.p("verify_code"));
+            userByMobile(r.p("user_mobile")).password = r.p("password");
+            return m("message", "密码修改成功");
+        });
         route("POST", "/auth/refresh", true, r -> {
             tokens.remove(r.token);
             return issueToken(r.user);
@@ -187,185 +196,198 @@ public class StubServer {
         });
         // parent user
         route("GET", "/user", true, r -> list(userJson(r.user)));
-        route("POST", "/user/edit-user-head", true, this::editUserHead);
-        route("POST", "/parent-user/get-code", true, r -> {
-            if (!r.user.bind_mobile.equals(r.p("user_mobile"))) throw fail(422, "手机号与账号不符");
-            return sendCode(r.user.bind_mobile);
+        route("POST", "/user/edit-user-head", true, r -> {
+            Part part = r.parts().get("user_head");
+            if (part == null || part.bytes.length == 0) throw fail(422, "请选择头像");
+            String name = "head_" + r.user.user_id + "_" + (++sequence) + ".jpg";
+            files.put(name, new Raw(part.type == null ? "image/jpeg" : part.type, part.bytes));
+            r.user.user_head = name;
+            return m("message", "修改成功");
         });
-        route("POST", "/parent-user/revise-password", true, this::revisePassword);
+        // The code goes to the account's own mobile, whatever the form says.
+        route("POST", "/parent-user/get-code", true, r -> sendCode(r.user.bind_mobile));
+        route("POST", "/parent-user/revise-password", true, r -> {
+            useCode(r.user.bind_mobile, r.p("verify_code"));
+            r.user.password = r.p("password");
+            return m("message", "密码修改成功");
+        });
         route("GET", "/parent-user/edit-mobile-code/([^/]*)", true, r -> {
-            checkNewMobile(r.user, r.seg(1));
-            return sendCode(r.seg(1));
+            String mobile = r.matcher.group(1);
+            if (!mobile.matches("1\\d{10}")) throw fail(422, "手机号格式错误");
+            if (userByMobile(mobile) != null) throw fail(422, "该手机号已被使用");
+            return sendCode(mobile);
         });
-        route("PUT", "/parent-user/edit-mobile", true, this::editMobile);
+        route("PUT", "/parent-user/edit-mobile", true, r -> {
+            useCode(r.p("mobile"), r.p("code"));
+            r.user.bind_mobile = r.p("mobile");
+            // The app logs out after this; the old tokens go too.
+            tokens.values().removeIf(id -> id == r.user.user_id);
+            return m("message", "修改成功");
+        });
         route("PUT", "/parent-user/edit-nickname", true, r -> {
-            String nickname = r.p("nickname") == null ? "" : r.p("nickname").trim();
-            if (nickname.isEmpty()) throw fail(422, "昵称不能为空");
-            r.user.nickname = nickname;
-            return m("message", "修改成功", "nickname", nickname);
+            r.user.nickname = r.p("nickname");
+            return m("message", "修改成功");
         });
         route("GET", "/parent-user/child-list", true, this::childList);
         route("POST", "/parent-user/change-campus/([^/]+)", true, r -> {
-            Campus c = campus(r.num(1));
-            r.user.current_campus_id = c.campus_id;
-            return m("message", "切换成功", "current_campus_id", c.campus_id);
+            r.user.current_campus_id = campus(r.num(1)).campus_id;
+            return m("message", "切换成功");
         });
-        route("GET", "/parent-user/address-book-before", true, this::addressBookBefore);
-        route("GET", "/parent-user/address-book/([^/]+)", true, this::addressBook);
-        route("GET", "/parent-user/init", false, r ->
-                m("app_version", r.i("app_version", 0), "app_upgrade", seed.latest_version));
+        route("GET", "/parent-user/address-book-before", true, r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Campus c : seed.campuses) rows.add(m("campus_id", c.campus_id, "campus_name", c.campus_name));
+            return m("current_campus_id", r.user.current_campus_id, "campus", rows);
+        });
+        route("GET", "/parent-user/address-book/([^/]+)", true, r -> {
+            Map<String, List<Object>> out = new LinkedHashMap<>();
+            for (Contact k : campus(r.num(1)).contacts) {
+                out.computeIfAbsent(k.group, g -> new ArrayList<>()).add(m("user_id", k.user_id,
+                        "saas_full_name", k.saas_full_name, "role_id", k.role_id, "role_name", k.role_name,
+                        "bind_mobile", k.bind_mobile, "contact_type", 1));
+            }
+            return out;
+        });
+        route("GET", "/parent-user/init", false, r -> m("app_upgrade", seed.latest_version));
         // child-scoped data
         route("POST", "/interactive/change-student/([^/]+)", true, r -> {
             int id = r.num(1);
             if (!contains(r.user.students, id)) throw fail(422, "该学生不是您的孩子");
             r.user.current_student_id = id;
-            return m("message", "切换成功", "current_student_id", id);
+            return m("message", "切换成功");
         });
         route("GET", "/interactive/course", true, this::course);
-        route("GET", "/index/banner", true, this::banner);
+        route("GET", "/index/banner", true, r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Banner b : seed.banners) rows.add(m("image", url(b.image)));
+            return m("banner", rows);
+        });
         route("GET", "/index/course-notify", true, this::courseNotify);
         route("GET", "/index/information", true, r -> {
             List<Object> rows = new ArrayList<>();
-            for (Information info : newestFirst(seed.information, i -> i.day)) rows.add(informationJson(info));
-            return page(r, rows, true);
+            for (Information i : newestFirst(seed.information, x -> x.day)) {
+                rows.add(m("title", i.title, "image", url(i.image), "link", baseUrl() + "/page/news/" + i.information_id,
+                        "created_at", dateTime(i.day, "10:00")));
+            }
+            return page(r, rows);
         });
         route("GET", "/index/message-count", true, r -> {
             int unread = 0;
             for (Message msg : seed.messages) if (msg.user_id == r.user.user_id && msg.is_read == 0) unread++;
             return m("message_count_unread", unread);
         });
-        route("GET", "/message", true, this::messages);
-        route("GET", "/growth-trajectory/list", true, this::growthList);
+        route("GET", "/message", true, r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Message msg : newestFirst(seed.messages, x -> x.day * 10000 + minutes(x.time))) {
+                if (msg.user_id == r.user.user_id) {
+                    rows.add(m("message_title", msg.message_title, "message_content", msg.message_content,
+                            "created_at", dateTime(msg.day, msg.time)));
+                }
+            }
+            return page(r, rows);
+        });
+        route("GET", "/growth-trajectory/list", true, r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Growth g : newestFirst(seed.growth, x -> x.day * 10000 + minutes(x.time))) {
+                if (g.student_id == r.user.current_student_id) {
+                    rows.add(m("created_at", dateTime(g.day, g.time), "message_content", g.message_content));
+                }
+            }
+            return m("data", rows);
+        });
         route("GET", "/growth-trajectory/growth-statistics", true, this::growthStatistics);
-        route("GET", "/school-feedback/course-comment", true, this::courseComment);
+        route("GET", "/school-feedback/course-comment", true, r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Course c : newestFirst(seed.courses, x -> x.day * 10000 + minutes(x.start))) {
+                if (c.student_id != r.user.current_student_id || c.comment == null) continue;
+                ClassRec k = classRec(c.class_id);
+                rows.add(m("course_plan_name", k.class_name, "course_plan_item_order", c.order,
+                        "saas_full_name", teacher(k.teacher_id).saas_full_name, "content", c.comment,
+                        "created_at", dateTime(c.day, c.end)));
+            }
+            return page(r, rows);
+        });
         route("GET", "/school-feedback/stage-feedback", true, r -> {
             List<Object> rows = new ArrayList<>();
-            for (StageFeedback f : newestFirst(seed.stage_feedback, f -> f.day)) {
+            for (StageFeedback f : newestFirst(seed.stage_feedback, x -> x.day)) {
                 if (f.student_id == r.user.current_student_id) rows.add(stageFeedbackJson(f));
             }
-            return page(r, rows, false);
+            return page(r, rows);
         });
         route("GET", "/school-feedback/stage-feedback/([^/]+)", true, r -> {
-            int id = r.num(1);
             for (StageFeedback f : seed.stage_feedback) {
-                if (f.stage_feedback_id == id && contains(r.user.students, f.student_id)) return stageFeedbackJson(f);
+                if (f.stage_feedback_id == r.num(1) && contains(r.user.students, f.student_id)) {
+                    return stageFeedbackJson(f);
+                }
             }
             throw fail(404, "反馈不存在");
         });
         route("GET", "/school-work-report/exam-list", true, r -> examList(r, "exam", null, null));
         route("GET", "/school-work-report/exam-admission-list", true, r -> examList(r, "admission", null, null));
         route("GET", "/school-work-report/homework-list", true, r -> examList(r, "homework", null, null));
-        route("GET", "/homework", true, r -> examList(r, "homework", day(r.p("start_date")), day(r.p("end_date"))));
+        route("GET", "/homework", true, r -> examList(r, "homework", LocalDate.parse(r.p("start_date")),
+                LocalDate.parse(r.p("end_date"))));
         // settings
         route("GET", "/api/user/pub_feedback", true, r -> {
-            String content = r.p("content") == null ? "" : r.p("content").trim();
-            if (content.isEmpty()) throw fail(422, "反馈内容不能为空");
-            System.out.println("[feedback] user " + r.user.user_id + ": " + content);
+            System.out.println("[feedback] user " + r.user.user_id + ": " + r.p("content"));
             return m("message", "反馈成功");
         });
-        route("GET", "/api/index/checkupdate", false, r -> m("code", 1, "success", true, "message", "ok",
-                "data", m("rows", list(m("code", String.valueOf(seed.latest_version),
-                        "name", "1.0." + seed.latest_version, "message", "版本 1.0." + seed.latest_version,
-                        "download_url", baseUrl() + "/files/parent-" + seed.latest_version + ".apk")))));
+        route("GET", "/api/index/checkupdate", false, r -> m("data", m("rows", list(m(
+                "code", String.valueOf(seed.latest_version), "message", "版本 1.0." + seed.latest_version,
+                "download_url", baseUrl() + "/files/parent-" + seed.latest_version + ".apk")))));
         // web pages: exam.html, exam_report.html, exercise.html
         route("GET", "/homework/([^/]+)", true, r -> {
             ExamRec e = exam(r.user, r.num(1));
-            return m("exam_student_id", e.exam_student_id, "exam_name", e.exam_name,
-                    "exam_student_status", e.status(), "subject_name", subject(e.subject_id),
-                    "data", questionsJson(e.exam_student_id, e.questions, null, false));
+            return m("data", questionsJson(e.exam_student_id, e.questions, null, false));
         });
         route("POST", "/homework/([^/]+)/submit", true, r -> {
             ExamRec e = exam(r.user, r.num(1));
-            if (e.answers != null) throw fail(422, "已经提交过了");
-            JsonObject body = r.json();
-            e.answers = answers(body, e.questions);
-            e.hours = doubleOf(body.get("time"));
-            return result(e.exam_student_id, "exam_student_id", e.questions, e.answers);
+            e.answers = answers(r.json(), e.questions);
+            return m("message", "提交成功");
         });
         route("GET", "/homework/([^/]+)/report", true, r -> {
             ExamRec e = exam(r.user, r.num(1));
-            if (e.answers == null) throw fail(422, "尚未提交，暂无报告");
-            Map<String, Object> out = result(e.exam_student_id, "exam_student_id", e.questions, e.answers);
-            out.remove("message");
-            out.put("exam_answer_type", r.i("exam_answer_type", 1));
-            out.put("exam_name", e.exam_name);
-            out.put("time", e.hours);
-            out.put("data", questionsJson(e.exam_student_id, e.questions, e.answers, true));
-            return out;
+            return m("data", questionsJson(e.exam_student_id, e.questions, e.answers, true));
         });
-        route("POST", "/exercise/?", true, this::newExercise);
+        route("POST", "/exercise/?", true, r -> {
+            Set<Integer> wanted = new HashSet<>();
+            for (Map.Entry<String, List<String>> p : r.params.entrySet()) {
+                if (p.getKey().matches("knowledge_id\\[\\d*]")) wanted.add(Integer.parseInt(p.getValue().get(0)));
+            }
+            List<Integer> ids = new ArrayList<>();
+            for (Question q : seed.questions) {
+                if (q.subject_id == r.i("subject_id", 0) && (wanted.isEmpty() || wanted.contains(q.knowledge_id))) {
+                    ids.add(q.question_id);
+                }
+            }
+            int id = ++sequence;
+            exercises.add(id);
+            int[] questions = ids.stream().mapToInt(Integer::intValue).toArray();
+            return m("exercise_id", id, "data", questionsJson(id, questions, null, false));
+        });
         route("POST", "/exercise/submit", true, r -> {
-            JsonObject body = r.json();
-            Exercise x = exercise(r.user, intOf(body.get("exercise_id")));
-            if (x.answers != null) throw fail(422, "已经提交过了");
-            x.answers = answers(body, x.questions);
-            return result(x.exercise_id, "exercise_id", x.questions, x.answers);
+            if (!exercises.contains(r.json().get("exercise_id").getAsInt())) throw fail(404, "练习不存在");
+            return m("message", "提交成功");
         });
         // public files and pages
-        route("GET", "/files/([^/]+)", false, this::file);
-        route("GET", "/page/news/([^/]+)", false, this::newsPage);
+        route("GET", "/files/([^/]+)", false, r -> {
+            String name = r.matcher.group(1);
+            if (files.containsKey(name)) return files.get(name);
+            if (!name.matches(".+\\.(png|jpg)")) throw fail(404, "文件不存在");
+            return new Raw("image/png", placeholderPng(name.hashCode()));
+        });
+        route("GET", "/page/news/([^/]+)", false, r -> {
+            for (Information i : seed.information) {
+                if (i.information_id == r.num(1)) {
+                    return html(i.title, "<p style=\"color:#888\">" + dateTime(i.day, "10:00") + "</p><p>"
+                            + i.content + "</p>");
+                }
+            }
+            throw fail(404, "资讯不存在");
+        });
         route("GET", "/page/exam/([^/]+)", false, this::examPage);
     }
 
-    // ---------------------------------------------------------------- auth and account
-
-    private Object login(Req r) {
-        UserRec u = userByMobile(r.p("user_login_name"));
-        if (u == null || !u.password.equals(r.p("password"))) throw fail(422, "账号或密码错误");
-        if (u.mobile_validate != 1) throw fail(300, "请先验证手机号并设置新密码");
-        return loginResult(u);
-    }
-
-    private Object submitMobileValidate(Req r) {
-        UserRec u = userByMobile(r.p("user_login_name"));
-        if (u == null) throw fail(422, "账号不存在");
-        String mobile = r.p("user_mobile");
-        if (mobile == null || mobile.isEmpty()) throw fail(422, "请输入手机号");
-        UserRec other = userByMobile(mobile);
-        if (other != null && other != u) throw fail(422, "该手机号已被使用");
-        String password = r.p("password");
-        if (password == null || password.isEmpty()) throw fail(422, "请输入新密码");
-        useCode(mobile, r.p("sms_code"));
-        u.bind_mobile = mobile;
-        u.password = password;
-        u.mobile_validate = 1;
-        return loginResult(u);
-    }
-
-    private Object forgetPassword(Req r) {
-        UserRec u = userByMobile(r.p("user_mobile"));
-        if (u == null) throw fail(422, "该手机号未注册");
-        String password = r.p("password");
-        if (password == null || password.isEmpty()) throw fail(422, "请输入新密码");
-        useCode(u.bind_mobile, r.p("verify_code"));
-        u.password = password;
-        return m("message", "密码修改成功");
-    }
-
-    private Object revisePassword(Req r) {
-        if (!r.user.bind_mobile.equals(r.p("user_mobile"))) throw fail(422, "手机号与账号不符");
-        String password = r.p("password");
-        if (password == null || password.isEmpty()) throw fail(422, "请输入新密码");
-        useCode(r.user.bind_mobile, r.p("verify_code"));
-        r.user.password = password;
-        return m("message", "密码修改成功");
-    }
-
-    private void checkNewMobile(UserRec u, String mobile) {
-        if (mobile == null || !mobile.matches("1\\d{10}")) throw fail(422, "手机号格式错误");
-        if (mobile.equals(u.bind_mobile)) throw fail(422, "新手机号不能与原手机号相同");
-        if (userByMobile(mobile) != null) throw fail(422, "该手机号已被使用");
-    }
-
-    private Object editMobile(Req r) {
-        String mobile = r.p("mobile");
-        checkNewMobile(r.user, mobile);
-        useCode(mobile, r.p("code"));
-        r.user.bind_mobile = mobile;
-        // The app logs out after this; the old tokens go too.
-        tokens.values().removeIf(id -> id == r.user.user_id);
-        return m("message", "修改成功");
-    }
+    // ---------------------------------------------------------------- account
 
     private Object sendCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
@@ -388,7 +410,7 @@ public class StubServer {
         StringBuilder token = new StringBuilder();
         for (byte x : b) token.append(String.format("%02x", x));
         tokens.put(token.toString(), u.user_id);
-        return m("access_token", token.toString(), "token_type", TOKEN_TYPE, "expires_in", 7 * 24 * 3600);
+        return m("access_token", token.toString(), "token_type", TOKEN_TYPE);
     }
 
     private Object loginResult(UserRec u) {
@@ -396,18 +418,6 @@ public class StubServer {
         user.put("token", issueToken(u));
         return m("user", user);
     }
-
-    private Object editUserHead(Req r) {
-        Part part = r.parts().get("user_head");
-        if (part == null || part.bytes.length == 0) throw fail(422, "请选择头像");
-        String ext = part.type != null && part.type.contains("png") ? ".png" : ".jpg";
-        String name = "head_" + r.user.user_id + "_" + (++sequence) + ext;
-        files.put(name, new StoredFile(part.type == null ? "image/jpeg" : part.type, part.bytes));
-        r.user.user_head = name;
-        return m("message", "修改成功", "user_head", url(name));
-    }
-
-    // ---------------------------------------------------------------- parent user
 
     private Object childList(Req r) {
         List<Object> rows = new ArrayList<>();
@@ -421,30 +431,7 @@ public class StubServer {
         return m("current_student_id", r.user.current_student_id, "students", rows);
     }
 
-    private Object addressBookBefore(Req r) {
-        List<Object> rows = new ArrayList<>();
-        for (Campus c : seed.campuses) rows.add(m("campus_id", c.campus_id, "campus_name", c.campus_name));
-        return m("current_campus_id", r.user.current_campus_id, "campus", rows);
-    }
-
-    private Object addressBook(Req r) {
-        Campus c = campus(r.num(1));
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String group : new String[]{"management_chairman", "management", "advisory_chairman", "advisory",
-                "schoolmaster", "teacher"}) {
-            List<Object> rows = new ArrayList<>();
-            for (Contact k : c.contacts) {
-                if (k.group.equals(group)) {
-                    rows.add(m("user_id", k.user_id, "saas_full_name", k.saas_full_name, "role_id", k.role_id,
-                            "role_name", k.role_name, "bind_mobile", k.bind_mobile, "contact_type", 1));
-                }
-            }
-            out.put(group, rows);
-        }
-        return out;
-    }
-
-    // ---------------------------------------------------------------- courses, home, messages, growth
+    // ---------------------------------------------------------------- courses and growth
 
     private Object course(Req r) {
         LocalDate from = today.withDayOfMonth(1).plusMonths(r.i("month", 0));
@@ -457,16 +444,7 @@ public class StubServer {
         list.sort(Comparator.comparing((Course c) -> c.day).thenComparing(c -> c.start));
         List<Object> rows = new ArrayList<>();
         for (Course c : list) rows.add(courseStudentJson(c));
-        return page(r, rows, false);
-    }
-
-    private Object banner(Req r) {
-        List<Object> rows = new ArrayList<>();
-        for (Banner b : seed.banners) {
-            rows.add(m("banner_id", b.banner_id, "title", b.title, "image", url(b.image),
-                    "link", baseUrl() + "/page/news/" + b.information_id));
-        }
-        return m("banner", rows);
+        return page(r, rows);
     }
 
     /** Coming lessons of all the parent's children, soonest first. */
@@ -478,50 +456,25 @@ public class StubServer {
         }
         list.sort(Comparator.comparing((Course c) -> c.day).thenComparing(c -> c.start));
         List<Object> rows = new ArrayList<>();
-        for (Course c : list.subList(0, Math.min(5, list.size()))) {
-            ClassRec k = classRec(c.class_id);
-            Student s = student(c.student_id);
-            rows.add(m("subject_name", subject(k.subject_id), "course_plan_name", k.class_name,
-                    "course_date", date(c.day), "course_start_at", dateTime(c.day, c.start),
-                    "course_end_at", dateTime(c.day, c.end), "course_plan_item_id", c.course_plan_item_id,
-                    "class_id", k.class_id, "student_id", s.student_user_id,
-                    "student_user_full_name", s.student_user_full_name,
-                    "campus_name", campus(s.campus_id).campus_name, "campus_id", s.campus_id));
-        }
+        for (Course c : list.subList(0, Math.min(5, list.size()))) rows.add(coursePlanJson(c));
         return rows;
     }
 
-    private Map<String, Object> informationJson(Information i) {
-        return m("information_id", i.information_id, "title", i.title, "summary", i.summary,
-                "image", url(i.image), "link", baseUrl() + "/page/news/" + i.information_id,
-                "created_at", dateTime(i.day, "10:00"));
-    }
-
-    private Object messages(Req r) {
-        List<Object> rows = new ArrayList<>();
-        for (Message msg : newestFirst(seed.messages, x -> x.day * 10000 + minutes(x.time))) {
-            if (msg.user_id != r.user.user_id) continue;
-            rows.add(m("message_id", msg.message_id, "message_title", msg.message_title,
-                    "message_content", msg.message_content, "message_type", msg.message_type,
-                    "is_read", msg.is_read, "created_at", dateTime(msg.day, msg.time)));
-        }
-        return page(r, rows, false);
-    }
-
-    private Object growthList(Req r) {
-        List<Object> rows = new ArrayList<>();
-        for (Growth g : newestFirst(seed.growth, x -> x.day * 10000 + minutes(x.time))) {
-            if (g.student_id == r.user.current_student_id) {
-                rows.add(m("student_id", g.student_id, "created_at", dateTime(g.day, g.time),
-                        "message_content", g.message_content));
-            }
-        }
-        return m("data", rows);
+    /** The lesson as CourseNotifyInfo and CoursePlanInfo read it. */
+    private Map<String, Object> coursePlanJson(Course c) {
+        ClassRec k = classRec(c.class_id);
+        Student s = student(c.student_id);
+        return m("subject_name", subject(k.subject_id), "course_plan_name", k.class_name,
+                "course_date", date(c.day), "course_start_at", dateTime(c.day, c.start),
+                "course_end_at", dateTime(c.day, c.end), "course_plan_item_id", c.course_plan_item_id,
+                "class_id", k.class_id, "student_id", s.student_user_id,
+                "student_user_full_name", s.student_user_full_name,
+                "campus_name", campus(s.campus_id).campus_name, "campus_id", s.campus_id);
     }
 
     private Object growthStatistics(Req r) {
         int sid = r.user.current_student_id;
-        Set<Integer> knowledge = new LinkedHashSet<>();
+        Set<Integer> knowledge = new HashSet<>();
         int all = 0, finished = 0, exams = 0, homework = 0, homeworkDone = 0, wrong = 0;
         for (Course c : seed.courses) {
             if (c.student_id != sid) continue;
@@ -538,27 +491,13 @@ public class StubServer {
                 homework++;
                 if (e.answers != null) homeworkDone++;
             }
-            if (e.answers != null) {
-                for (int i = 0; i < e.questions.length; i++) {
-                    if (!question(e.questions[i]).answer.equals(e.answers[i])) wrong++;
-                }
+            for (int i = 0; e.answers != null && i < e.questions.length; i++) {
+                if (!question(e.questions[i]).answer.equals(e.answers[i])) wrong++;
             }
         }
         return m("knowledge_count", knowledge.size(), "exam_count", exams, "homework_all_count", homework,
                 "homework_finish_count", homeworkDone, "error_question_count", wrong,
                 "all_course_count", all, "finish_course_count", finished);
-    }
-
-    private Object courseComment(Req r) {
-        List<Object> rows = new ArrayList<>();
-        for (Course c : newestFirst(seed.courses, x -> x.day * 10000 + minutes(x.start))) {
-            if (c.student_id != r.user.current_student_id || c.comment == null) continue;
-            ClassRec k = classRec(c.class_id);
-            rows.add(m("course_plan_item_id", c.course_plan_item_id, "course_plan_name", k.class_name,
-                    "course_plan_item_order", c.order, "saas_full_name", teacher(k.teacher_id).saas_full_name,
-                    "content", c.comment, "created_at", dateTime(c.day, c.end)));
-        }
-        return page(r, rows, false);
     }
 
     private Map<String, Object> courseStudentJson(Course c) {
@@ -573,6 +512,9 @@ public class StubServer {
         List<Object> knowledge = new ArrayList<>();
         for (int id : c.knowledge) knowledge.add(knowledgeJson(id));
         int planType = k.product_unit == 1 ? 2 : 1;
+        Map<String, Object> plan = coursePlanJson(c);
+        plan.putAll(m("course_plan_id", k.course_plan_id, "course_plan_type", planType,
+                "course_plan_type_name", planType == 1 ? "班课" : "一对一", "subject_id", k.subject_id));
         Map<String, Object> out = m("course_student_id", 5000 + c.course_plan_item_id,
                 "course_plan_item_id", c.course_plan_item_id, "student_id", s.student_user_id,
                 "course_student_status", 1, "is_deduct_time", status == 3 ? 1 : 0,
@@ -585,16 +527,7 @@ public class StubServer {
                 "subject_id", k.subject_id, "subject_name", subject(k.subject_id), "phase_id", 2,
                 "subject_full_name", s.phase_name + subject(k.subject_id), "saas_full_name", t.saas_full_name,
                 "created_at", dateTime(c.day - 30, "10:00"), "updated_at", dateTime(c.day - 30, "10:00"),
-                "course_plan", m("course_plan_id", k.course_plan_id, "course_plan_type", planType,
-                        "course_plan_type_name", planType == 1 ? "班课" : "一对一", "subject_id", k.subject_id,
-                        "subject_name", subject(k.subject_id), "course_plan_name", k.class_name,
-                        "course_date", date(c.day), "course_start_at", dateTime(c.day, c.start),
-                        "course_end_at", dateTime(c.day, c.end), "course_plan_item_id", c.course_plan_item_id,
-                        "class_id", k.class_id, "student_id", s.student_user_id,
-                        "student_user_full_name", s.student_user_full_name,
-                        "campus_name", campus(s.campus_id).campus_name, "campus_id", s.campus_id),
-                "teacher", list(teacherJson(t)),
-                "knowledge", knowledge);
+                "course_plan", plan, "teacher", list(teacherJson(t)), "knowledge", knowledge);
         if (c.comment != null) {
             out.put("course_teacher", m("course_plan_item_id", c.course_plan_item_id, "course_teacher_status", 1,
                     "course_teacher_status_name", "已点评", "course_plan_item_comment",
@@ -613,8 +546,6 @@ public class StubServer {
     private LocalDateTime end(Course c) {
         return today.plusDays(c.day).atTime(LocalTime.parse(c.end));
     }
-
-    // ---------------------------------------------------------------- feedback
 
     private Map<String, Object> stageFeedbackJson(StageFeedback f) {
         ClassRec k = classRec(f.class_id);
@@ -647,8 +578,9 @@ public class StubServer {
                 "stage_feedback_teacher", teachers, "stage_feedback_knowledge", knowledge);
     }
 
-    // ---------------------------------------------------------------- exams, homework, exercises
+    // ---------------------------------------------------------------- exams and homework
 
+    /** One student's papers of a kind, newest first; status 3 once answered, else 1. */
     private Object examList(Req r, String kind, LocalDate from, LocalDate to) {
         List<Object> rows = new ArrayList<>();
         for (ExamRec e : newestFirst(seed.exams, x -> x.day)) {
@@ -658,13 +590,14 @@ public class StubServer {
             Student s = student(e.student_id);
             rows.add(m("exam_student_id", e.exam_student_id, "exam_id", e.exam_id, "exam_name", e.exam_name,
                     "exam_paper_name", e.exam_name + "试卷", "exam_type_name", e.exam_type_name,
-                    "exam_student_status", e.status(), "course_plan_item_order", e.course_plan_item_order,
+                    "exam_student_status", e.answers == null ? 1 : 3,
+                    "course_plan_item_order", e.course_plan_item_order,
                     "grade_name", s.grade_name, "phase_name", s.phase_name, "subject_name", subject(e.subject_id),
                     "campus_name", campus(s.campus_id).campus_name, "student_id", e.student_id,
                     "created_at", dateTime(e.day, "20:00"),
                     "h5_url", e.answers == null ? "" : baseUrl() + "/page/exam/" + e.exam_student_id));
         }
-        return page(r, rows, kind.equals("exam"));
+        return page(r, rows);
     }
 
     private ExamRec exam(UserRec u, int id) {
@@ -674,38 +607,10 @@ public class StubServer {
         throw fail(404, "试卷不存在");
     }
 
-    private Object newExercise(Req r) {
-        int subjectId = r.i("subject_id", 0);
-        if (subjectId == 0) throw fail(422, "请选择科目");
-        Set<Integer> wanted = new LinkedHashSet<>();
-        for (String k : r.list("knowledge_id")) {
-            try {
-                wanted.add(Integer.parseInt(k.trim()));
-            } catch (NumberFormatException ignored) {
-                // not a knowledge id
-            }
-        }
-        List<Integer> ids = new ArrayList<>();
-        for (Question q : seed.questions) {
-            if (q.subject_id == subjectId && (wanted.isEmpty() || wanted.contains(q.knowledge_id))) ids.add(q.question_id);
-        }
-        Exercise x = new Exercise();
-        x.exercise_id = ++sequence;
-        x.user_id = r.user.user_id;
-        x.questions = new int[ids.size()];
-        for (int i = 0; i < ids.size(); i++) x.questions[i] = ids.get(i);
-        exercises.put(x.exercise_id, x);
-        return m("exercise_id", x.exercise_id, "subject_id", subjectId, "subject_name", subject(subjectId),
-                "data", questionsJson(x.exercise_id, x.questions, null, false));
-    }
-
-    private Exercise exercise(UserRec u, int id) {
-        Exercise x = exercises.get(id);
-        if (x == null || x.user_id != u.user_id) throw fail(404, "练习不存在");
-        return x;
-    }
-
-    /** Question n of paper p has exam_question_id = exam_question_small_id = p * 100 + n. */
+    /**
+     * Question n of paper p has exam_question_id = exam_question_small_id = p * 100 + n; its
+     * question_small_id is the question_id. reveal adds the right answer and the analysis.
+     */
     private List<Object> questionsJson(int paper, int[] questionIds, String[] given, boolean reveal) {
         List<Object> rows = new ArrayList<>();
         for (int n = 0; n < questionIds.length; n++) {
@@ -730,9 +635,7 @@ public class StubServer {
                     "question_id", q.question_id, "question_small_id", q.question_id,
                     "exam_question_small_answer", answer, "exam_question_small_score", q.score,
                     "exam_question_small_actual_score", actual, "exam_question_small_is_right", right ? 1 : 0,
-                    "question_small_content", q.content,
-                    "exam_question_small_knowledge", list(knowledgeJson(q.knowledge_id)),
-                    "question_small_answer_option", options);
+                    "question_small_content", q.content, "question_small_answer_option", options);
             if (reveal) {
                 small.put("answer", m("question_small_id", q.question_id, "question_small_answer", q.answer,
                         "option_count", q.options.length));
@@ -750,87 +653,47 @@ public class StubServer {
         return rows;
     }
 
-    /** Reads the answers of a submit (by question_small_id); every question needs one. */
+    /** The submitted answers in question order (by question_small_id); null where none was given. */
     private String[] answers(JsonObject body, int[] questionIds) {
         Map<Integer, String> byId = new HashMap<>();
-        JsonElement list = body.get("answers");
-        if (list != null && list.isJsonArray()) {
-            for (JsonElement el : list.getAsJsonArray()) {
-                if (!el.isJsonObject()) continue;
-                JsonElement a = el.getAsJsonObject().get("answer");
-                if (a != null && a.isJsonPrimitive() && !a.getAsString().trim().isEmpty()) {
-                    byId.put(intOf(el.getAsJsonObject().get("question_small_id")), a.getAsString().trim());
-                }
-            }
+        for (JsonElement el : body.getAsJsonArray("answers")) {
+            JsonObject a = el.getAsJsonObject();
+            byId.put(a.get("question_small_id").getAsInt(), a.get("answer").getAsString());
         }
         String[] out = new String[questionIds.length];
-        for (int n = 0; n < out.length; n++) {
-            out[n] = byId.get(questionIds[n]);
-            if (out[n] == null) throw fail(422, "所有题目都需要完成");
-        }
+        for (int n = 0; n < out.length; n++) out[n] = byId.get(questionIds[n]);
         return out;
     }
 
-    private Map<String, Object> result(int paper, String idKey, int[] questionIds, String[] given) {
-        int score = 0, total = 0, right = 0;
-        for (int n = 0; n < questionIds.length; n++) {
-            Question q = question(questionIds[n]);
-            total += q.score;
-            if (q.answer.equals(given[n])) {
-                score += q.score;
-                right++;
+    /** The h5_url page of an answered paper: score, then each question with both answers. */
+    private Object examPage(Req r) {
+        for (ExamRec e : seed.exams) {
+            if (e.exam_student_id != r.num(1)) continue;
+            if (e.answers == null) return html(e.exam_name, "<p>尚未提交，暂无报告。</p>");
+            int score = 0, total = 0;
+            StringBuilder sb = new StringBuilder();
+            for (int n = 0; n < e.questions.length; n++) {
+                Question q = question(e.questions[n]);
+                boolean right = q.answer.equals(e.answers[n]);
+                total += q.score;
+                score += right ? q.score : 0;
+                sb.append("<div style=\"border-top:1px solid #ddd;padding:8px 0\"><b>").append(n + 1).append(".</b> ")
+                        .append(q.content).append("<p>作答：").append(e.answers[n]).append("　正确答案：")
+                        .append(q.answer).append("　<span style=\"color:").append(right ? "#2a2\">正确" : "#d33\">错误")
+                        .append("</span></p></div>");
             }
+            return html(e.exam_name, "<p>" + student(e.student_id).student_user_full_name + " · "
+                    + subject(e.subject_id) + " · " + date(e.day) + "</p><h3>得分 " + score + " / " + total + "</h3>" + sb);
         }
-        return m("message", "提交成功", idKey, paper, "score", score, "total_score", total,
-                "right_count", right, "question_count", questionIds.length);
+        throw fail(404, "试卷不存在");
     }
 
     // ---------------------------------------------------------------- files and web pages
 
-    private Object file(Req r) {
-        String name = r.seg(1);
-        StoredFile f = files.get(name);
-        if (f != null) return new Raw(f.type, f.bytes);
-        if (!name.matches(".+\\.(png|jpg)")) throw fail(404, "文件不存在");
-        return new Raw("image/png", placeholderPng(name.hashCode()));
-    }
-
-    private Object newsPage(Req r) {
-        int id = r.num(1);
-        for (Information i : seed.information) {
-            if (i.information_id == id) {
-                return html(i.title, "<p style=\"color:#888\">" + dateTime(i.day, "10:00") + "</p><p>"
-                        + esc(i.content) + "</p>");
-            }
-        }
-        throw fail(404, "资讯不存在");
-    }
-
-    private Object examPage(Req r) {
-        ExamRec e = null;
-        for (ExamRec x : seed.exams) if (x.exam_student_id == r.num(1)) e = x;
-        if (e == null) throw fail(404, "试卷不存在");
-        if (e.answers == null) return html(e.exam_name, "<p>尚未提交，暂无报告。</p>");
-        Map<String, Object> res = result(e.exam_student_id, "exam_student_id", e.questions, e.answers);
-        StringBuilder sb = new StringBuilder();
-        sb.append("<p>").append(esc(student(e.student_id).student_user_full_name)).append(" · ")
-                .append(subject(e.subject_id)).append(" · ").append(date(e.day)).append("</p>");
-        sb.append("<h3>得分 ").append(res.get("score")).append(" / ").append(res.get("total_score")).append("</h3>");
-        for (int n = 0; n < e.questions.length; n++) {
-            Question q = question(e.questions[n]);
-            boolean right = q.answer.equals(e.answers[n]);
-            sb.append("<div style=\"border-top:1px solid #ddd;padding:8px 0\"><b>").append(n + 1).append(".</b> ")
-                    .append(q.content).append("<p>作答：").append(esc(e.answers[n])).append("　正确答案：")
-                    .append(q.answer).append("　<span style=\"color:").append(right ? "#2a2\">正确" : "#d33\">错误")
-                    .append("</span></p></div>");
-        }
-        return html(e.exam_name, sb.toString());
-    }
-
     private Raw html(String title, String body) {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width,initial-scale=1\"><title>" + esc(title) + "</title></head>"
-                + "<body style=\"font-family:sans-serif;padding:12px\"><h2>" + esc(title) + "</h2>" + body
+                + "content=\"width=device-width,initial-scale=1\"><title>" + title + "</title></head>"
+                + "<body style=\"font-family:sans-serif;padding:12px\"><h2>" + title + "</h2>" + body
                 + "</body></html>";
         return new Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
@@ -879,17 +742,15 @@ public class StubServer {
     // ---------------------------------------------------------------- JSON pieces
 
     private Map<String, Object> userJson(UserRec u) {
-        Student s = student(u.current_student_id);
-        boolean validated = u.mobile_validate == 1;
         return m("user_id", str(u.user_id), "user_name", u.bind_mobile, "user_full_name", u.user_full_name,
                 "nickname", u.nickname, "bind_mobile", u.bind_mobile, "user_head", url(u.user_head),
                 "user_no", u.user_no, "user_sex", u.user_sex, "user_sex_name", "1".equals(u.user_sex) ? "男" : "女",
                 "user_email", "", "user_status", "1", "user_status_name", "正常",
-                "mobile_validate", str(u.mobile_validate), "mobile_validate_name", validated ? "已验证" : "未验证",
-                "is_visitor", "0",
+                "mobile_validate", str(u.mobile_validate),
+                "mobile_validate_name", u.mobile_validate == 1 ? "已验证" : "未验证", "is_visitor", "0",
                 "parent_info", m("parent_user_id", str(u.user_id), "campus_id", str(u.current_campus_id),
                         "company_id", "1"),
-                "student_info", studentInfo(s));
+                "student_info", studentInfo(student(u.current_student_id)));
     }
 
     private Map<String, Object> studentInfo(Student s) {
@@ -901,7 +762,7 @@ public class StubServer {
                 "first_sign_date", date(s.first_sign_day), "province_id", "1", "city_id", "2", "district_id", "3",
                 "user_no", s.user_no, "student_address", "", "student_user_id_card", "",
                 "student_user_sex", s.student_user_sex, "is_current_login", "1",
-                "grade", m("grade_id", s.grade_id, "grade_name", s.grade_name),
+                "grade", m("grade_name", s.grade_name),
                 "campus", m("campus_id", c.campus_id, "campus_name", c.campus_name));
     }
 
@@ -911,23 +772,16 @@ public class StubServer {
 
     private Map<String, Object> knowledgeJson(int id) {
         for (Knowledge k : seed.knowledge) {
-            if (k.knowledge_id == id) return m("knowledge_id", id, "knowledge_name", k.knowledge_name);
+            if (k.knowledge_id == id) return m("knowledge_name", k.knowledge_name);
         }
         throw new IllegalStateException("seed: no knowledge " + id);
     }
 
-    /** One page of rows; an empty page is "[]" where the caller expects that, else {"data": []}. */
-    private Object page(Req r, List<Object> rows, boolean bareEmpty) {
-        int page = Math.max(1, r.i("page", 1));
+    /** One page of rows: "page" from 1, "per_page" rows (default 10). */
+    private Object page(Req r, List<Object> rows) {
         int per = r.i("per_page", PAGE_SIZE);
-        if (per <= 0) per = PAGE_SIZE;
-        int from = (page - 1) * per;
-        List<Object> slice = new ArrayList<>(from < rows.size()
-                ? rows.subList(from, Math.min(rows.size(), from + per)) : new ArrayList<>());
-        if (slice.isEmpty() && bareEmpty) return new Raw("application/json; charset=utf-8",
-                "[]".getBytes(StandardCharsets.UTF_8));
-        return m("data", slice, "current_page", page, "per_page", per, "total", rows.size(),
-                "last_page", Math.max(1, (rows.size() + per - 1) / per));
+        int from = Math.min(rows.size(), (r.i("page", 1) - 1) * per);
+        return m("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + per))));
     }
 
     // ---------------------------------------------------------------- seed look-ups
@@ -963,11 +817,11 @@ public class StubServer {
     }
 
     private String subject(int id) {
-        return id > 0 && id < seed.subjects.length ? seed.subjects[id] : "";
+        return seed.subjects[id];
     }
 
     private String url(String name) {
-        return name.startsWith("http") ? name : baseUrl() + "/files/" + name;
+        return baseUrl() + "/files/" + name;
     }
 
     private String date(int day) {
@@ -978,20 +832,11 @@ public class StubServer {
         return date(day) + " " + hm + ":00";
     }
 
-    private LocalDate day(String s) {
-        if (s == null || s.isEmpty()) return null;
-        try {
-            return LocalDate.parse(s.trim());
-        } catch (RuntimeException e) {
-            throw fail(422, "日期格式错误");
-        }
-    }
-
     private static int minutes(String hm) {
         return LocalTime.parse(hm).toSecondOfDay() / 60;
     }
 
-    private static <T> List<T> newestFirst(List<T> list, java.util.function.ToIntFunction<T> key) {
+    private static <T> List<T> newestFirst(List<T> list, ToIntFunction<T> key) {
         List<T> out = new ArrayList<>(list);
         out.sort(Comparator.comparingInt(key).reversed());
         return out;
@@ -1004,26 +849,6 @@ public class StubServer {
 
     private static String str(int n) {
         return String.valueOf(n);
-    }
-
-    private static int intOf(JsonElement e) {
-        try {
-            return e == null || e.isJsonNull() ? 0 : Integer.parseInt(e.getAsString().trim());
-        } catch (RuntimeException x) {
-            return 0;
-        }
-    }
-
-    private static double doubleOf(JsonElement e) {
-        try {
-            return e == null || e.isJsonNull() ? 0 : Double.parseDouble(e.getAsString().trim());
-        } catch (RuntimeException x) {
-            return 0;
-        }
-    }
-
-    private static String esc(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** A plain ArrayList: Gson can't reflect on the JDK's private list classes under Java 9+. */
@@ -1051,40 +876,36 @@ public class StubServer {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath().substring("/v1".length());
         ex.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
+        if (method.equals("OPTIONS")) {
+            // Preflight of the asset pages' fetches (file:// origin, Authorization header).
+            ex.getResponseHeaders().add("Access-Control-Allow-Methods", "GET, POST, PUT, OPTIONS");
+            ex.getResponseHeaders().add("Access-Control-Allow-Headers", "Authorization, Content-Type");
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+            return;
+        }
         int status = 200;
         Object out;
         try {
-            if (method.equals("OPTIONS")) {
-                // Preflight of the asset pages' fetches (file:// origin, Authorization header).
-                ex.getResponseHeaders().add("Access-Control-Allow-Methods", "GET, POST, PUT, OPTIONS");
-                ex.getResponseHeaders().add("Access-Control-Allow-Headers", "Authorization, Content-Type");
-                ex.sendResponseHeaders(204, -1);
-                ex.close();
-                return;
-            }
             Route route = null;
             Matcher matcher = null;
-            boolean pathKnown = false;
             for (Route rt : routes) {
-                Matcher mt = rt.pattern.matcher(path);
-                if (mt.matches()) {
-                    pathKnown = true;
-                    if (rt.method.equals(method)) {
-                        route = rt;
-                        matcher = mt;
-                        break;
-                    }
+                matcher = rt.pattern.matcher(path);
+                if (rt.method.equals(method) && matcher.matches()) {
+                    route = rt;
+                    break;
                 }
             }
-            if (route == null) throw fail(pathKnown ? 405 : 404, pathKnown ? "请求方法错误" : "接口不存在");
-            Req r = new Req(ex, matcher, readAll(ex.getRequestBody()));
+            if (route == null) throw fail(404, "接口不存在");
+            Req r = new Req(ex, matcher);
             synchronized (this) {
                 if (route.auth) {
                     String header = ex.getRequestHeaders().getFirst("Authorization");
-                    String[] parts = header == null ? new String[0] : header.trim().split("\\s+");
-                    Integer uid = parts.length == 2 && parts[0].equals(TOKEN_TYPE) ? tokens.get(parts[1]) : null;
+                    String prefix = TOKEN_TYPE + " ";
+                    Integer uid = header != null && header.startsWith(prefix)
+                            ? tokens.get(header.substring(prefix.length())) : null;
                     if (uid == null) throw fail(401, "登录已失效，请重新登录");
-                    r.token = parts[1];
+                    r.token = header.substring(prefix.length());
                     for (UserRec u : seed.users) if (u.user_id == uid) r.user = u;
                 }
                 out = route.action.run(r);
@@ -1092,21 +913,13 @@ public class StubServer {
         } catch (Fail f) {
             status = f.status;
             out = m("message", f.getMessage(), "status_code", f.status);
-        } catch (RuntimeException | Error e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
             out = m("message", "服务器错误：" + e, "status_code", 500);
         }
-        Raw raw;
-        try {
-            raw = out instanceof Raw ? (Raw) out
-                    : new Raw("application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            status = 500;
-            raw = new Raw("application/json; charset=utf-8",
-                    gson.toJson(m("message", "服务器错误：" + e, "status_code", 500)).getBytes(StandardCharsets.UTF_8));
-        }
+        Raw raw = out instanceof Raw ? (Raw) out
+                : new Raw("application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
         System.out.println("[stub] " + method + " " + path + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", raw.type);
         ex.sendResponseHeaders(status, raw.bytes.length);
@@ -1115,17 +928,9 @@ public class StubServer {
         os.close();
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
-    }
-
     private static void parseForm(String s, Map<String, List<String>> into) {
         if (s == null || s.isEmpty()) return;
         for (String pair : s.split("&")) {
-            if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String k = decode(eq < 0 ? pair : pair.substring(0, eq));
             String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
@@ -1136,8 +941,8 @@ public class StubServer {
     private static String decode(String s) {
         try {
             return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return s;
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -1169,6 +974,7 @@ public class StubServer {
         }
     }
 
+    /** A reply body that is not JSON (an image, a page), or an uploaded file. */
     static final class Raw {
         final String type;
         final byte[] bytes;
@@ -1179,36 +985,29 @@ public class StubServer {
         }
     }
 
-    static final class StoredFile {
-        final String type;
-        final byte[] bytes;
-
-        StoredFile(String type, byte[] bytes) {
-            this.type = type;
-            this.bytes = bytes;
-        }
-    }
-
     static final class Part {
-        String name, type;
+        String type;
         byte[] bytes;
     }
 
-    /** One request: path groups, query + form params (loopj encoding), raw body. */
+    /** One request: path groups, query + form params, raw body. */
     static final class Req {
         final Matcher matcher;
         final Map<String, List<String>> params = new HashMap<>();
         final byte[] body;
-        final String contentType, rawContentType;
+        final String contentType;
         UserRec user;
         String token;
 
-        Req(HttpExchange ex, Matcher matcher, byte[] body) {
+        Req(HttpExchange ex, Matcher matcher) throws IOException {
             this.matcher = matcher;
-            this.body = body;
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            InputStream in = ex.getRequestBody();
+            byte[] chunk = new byte[8192];
+            for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+            body = buf.toByteArray();
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            rawContentType = ct == null ? "" : ct;
-            contentType = rawContentType.toLowerCase();
+            contentType = ct == null ? "" : ct;
             parseForm(ex.getRequestURI().getRawQuery(), params);
             if (contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
@@ -1217,59 +1016,26 @@ public class StubServer {
 
         String p(String key) {
             List<String> v = params.get(key);
-            return v == null || v.isEmpty() ? null : v.get(0);
+            return v == null ? null : v.get(0);
         }
 
         int i(String key, int def) {
-            try {
-                return p(key) == null ? def : Integer.parseInt(p(key).trim());
-            } catch (NumberFormatException e) {
-                return def;
-            }
-        }
-
-        /** key, key[] and key[n] (loopj's list encoding), in order. */
-        List<String> list(String key) {
-            List<String> out = new ArrayList<>();
-            TreeMap<Integer, List<String>> indexed = new TreeMap<>();
-            Pattern ix = Pattern.compile(Pattern.quote(key) + "\\[(\\d*)]");
-            for (Map.Entry<String, List<String>> e : params.entrySet()) {
-                Matcher mt = ix.matcher(e.getKey());
-                if (e.getKey().equals(key)) out.addAll(e.getValue());
-                else if (mt.matches()) {
-                    int n = mt.group(1).isEmpty() ? -1 : Integer.parseInt(mt.group(1));
-                    indexed.computeIfAbsent(n, x -> new ArrayList<>()).addAll(e.getValue());
-                }
-            }
-            for (List<String> v : indexed.values()) out.addAll(v);
-            return out;
-        }
-
-        String seg(int group) {
-            return matcher.group(group);
+            return p(key) == null ? def : Integer.parseInt(p(key));
         }
 
         int num(int group) {
-            try {
-                return Integer.parseInt(seg(group));
-            } catch (NumberFormatException e) {
-                throw fail(404, "记录不存在");
-            }
+            return Integer.parseInt(matcher.group(group));
         }
 
         JsonObject json() {
-            try {
-                return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-            } catch (RuntimeException e) {
-                throw fail(422, "请求格式错误");
-            }
+            return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         }
 
         /** multipart/form-data parts by name. */
         Map<String, Part> parts() {
             Map<String, Part> out = new HashMap<>();
-            Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(rawContentType);
-            if (!contentType.startsWith("multipart/form-data") || !bm.find()) return out;
+            Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
+            if (!bm.find()) return out;
             byte[] delim = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
             int pos = indexOf(body, delim, 0);
             while (pos >= 0) {
@@ -1282,11 +1048,10 @@ public class StubServer {
                 String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
                 Part part = new Part();
                 Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-                part.name = nm.find() ? nm.group(1) : "";
                 Matcher tm = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(head);
                 part.type = tm.find() ? tm.group(1).trim() : null;
                 part.bytes = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
-                out.put(part.name, part);
+                out.put(nm.find() ? nm.group(1) : "", part);
                 pos = next;
             }
             return out;
@@ -1329,6 +1094,7 @@ public class StubServer {
         List<Contact> contacts;
     }
 
+    /** group is the address-book list it goes in: "management" (学管师) or "teacher" (班主任). */
     static final class Contact {
         String group, saas_full_name, role_name, bind_mobile;
         int user_id, role_id;
@@ -1352,7 +1118,7 @@ public class StubServer {
     }
 
     static final class Knowledge {
-        int knowledge_id, subject_id;
+        int knowledge_id;
         String knowledge_name;
     }
 
@@ -1374,21 +1140,10 @@ public class StubServer {
         String[][] options;
     }
 
-    /** One student's paper; answers null = not yet submitted (status 1), else graded (status 3). */
+    /** One student's paper; answers null = not yet submitted. */
     static final class ExamRec {
         int exam_student_id, exam_id, student_id, day, subject_id;
         String kind, exam_name, exam_type_name, course_plan_item_order;
-        int[] questions;
-        String[] answers;
-        double hours;
-
-        int status() {
-            return answers == null ? 1 : 3;
-        }
-    }
-
-    static final class Exercise {
-        int exercise_id, user_id;
         int[] questions;
         String[] answers;
     }
@@ -1405,17 +1160,16 @@ public class StubServer {
     }
 
     static final class Message {
-        int message_id, user_id, day, message_type, is_read;
+        int user_id, day, is_read;
         String time, message_title, message_content;
     }
 
     static final class Information {
         int information_id, day;
-        String image, title, summary, content;
+        String image, title, content;
     }
 
     static final class Banner {
-        int banner_id, information_id;
-        String title, image;
+        String image;
     }
 }

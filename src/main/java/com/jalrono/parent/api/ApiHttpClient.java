@@ -1,8 +1,5 @@
 package com.jalrono.parent.api;
 
-import android.text.TextUtils;
-
-import com.jalrono.parent.util.TLog;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -22,24 +19,20 @@ public class ApiHttpClient {
     private static final AsyncHttpClient CLIENT = new AsyncHttpClient();
 
     public static void get(String url, AsyncHttpResponseHandler handler) {
-        TLog.log("GET " + url);
         CLIENT.get(url, handler);
     }
 
     public static void get(String url, RequestParams params,
                            AsyncHttpResponseHandler handler) {
-        TLog.log("GET " + url);
         CLIENT.get(url, params, handler);
     }
 
     public static void post(String url, AsyncHttpResponseHandler handler) {
-        TLog.log("POST " + url);
         CLIENT.post(url, handler);
     }
 
     public static void post(String url, RequestParams params,
                             AsyncHttpResponseHandler handler) {
-        TLog.log("POST " + url);
         CLIENT.post(url, params, handler);
     }
 
@@ -48,7 +41,6 @@ public class ApiHttpClient {
      * fields.
      */
     public static void post(String url, String json, AsyncHttpResponseHandler handler) {
-        TLog.log("POST " + url);
         StringEntity entity = new StringEntity(json, ContentType.APPLICATION_JSON);
         CLIENT.post(null, url, entity, "application/json", handler);
     }
@@ -58,7 +50,6 @@ public class ApiHttpClient {
      */
     public static void put(String url, RequestParams params,
                            AsyncHttpResponseHandler handler) {
-        TLog.log("PUT " + url);
         CLIENT.put(url, params, handler);
     }
 
@@ -74,14 +65,7 @@ public class ApiHttpClient {
         CLIENT.removeHeader(HEADER_AUTHORIZATION);
     }
 
-    /**
-     * An empty cookie (AccountHelper.getCookie always gives "") removes the header instead of
-     * sending an empty one.
-     */
     public static void setCookieHeader(String cookie) {
-        if (TextUtils.isEmpty(cookie))
-            CLIENT.removeHeader(HEADER_COOKIE);
-        else
-            CLIENT.addHeader(HEADER_COOKIE, cookie);
+        CLIENT.addHeader(HEADER_COOKIE, cookie);
     }
 }

@@ -24,17 +24,9 @@ public class SimpleBackActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         SimpleBackPage page = SimpleBackPage.getPageByValue(getIntent().getIntExtra(BUNDLE_KEY_PAGE, 0));
-        // getPageByValue returns null for an unknown value.
-        if (page == null) {
-            finish();
-            return;
-        }
         setTitle(page.getTitle());
-        // After a recreation the fragment manager has already restored the page.
-        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
-            Fragment fragment = Fragment.instantiate(this, page.getClz().getName(),
-                    getIntent().getBundleExtra(BUNDLE_KEY_ARGS));
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
-        }
+        Fragment fragment = Fragment.instantiate(this, page.getClz().getName(),
+                getIntent().getBundleExtra(BUNDLE_KEY_ARGS));
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

@@ -3,15 +3,11 @@ package com.jalrono.parent.bean;
 import java.io.Serializable;
 
 /**
- * Name and portrait URL shown by a PortraitView.
+ * The portrait URL a PortraitView shows, and a name that is not shown.
  */
 public class Author implements Serializable {
     String name;
     String portrait;
-
-    public String getName() {
-        return name;
-    }
 
     public void setName(String name) {
         this.name = name;

@@ -48,12 +48,10 @@ public class DialogHelper {
     public static AlertDialog.Builder getSelectDialog(Context context, String title, String[] items,
                                                       String cancelText,
                                                       DialogInterface.OnClickListener itemListener) {
-        AlertDialog.Builder builder = getDialog(context);
-        if (!TextUtils.isEmpty(title))
-            builder.setTitle(title);
-        builder.setItems(items, itemListener);
-        builder.setNegativeButton(cancelText, null);
-        return builder;
+        return getDialog(context)
+                .setTitle(title)
+                .setItems(items, itemListener)
+                .setNegativeButton(cancelText, null);
     }
 
     /**
@@ -64,9 +62,8 @@ public class DialogHelper {
     }
 
     public static ProgressDialog getProgressDialog(Context context, String message) {
-        ProgressDialog dialog = new ProgressDialog(context);
-        if (!TextUtils.isEmpty(message))
-            dialog.setMessage(message);
+        ProgressDialog dialog = getProgressDialog(context);
+        dialog.setMessage(message);
         return dialog;
     }
 

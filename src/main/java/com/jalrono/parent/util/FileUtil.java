@@ -16,10 +16,7 @@ public class FileUtil {
         if (dir == null || !dir.isDirectory())
             return 0;
         long dirSize = 0;
-        File[] files = dir.listFiles();
-        if (files == null)
-            return 0;
-        for (File file : files) {
+        for (File file : dir.listFiles()) {
             if (file.isFile()) {
                 dirSize += file.length();
             } else if (file.isDirectory()) {
@@ -53,10 +50,7 @@ public class FileUtil {
     public static void clearDir(File dir) {
         if (dir == null || !dir.isDirectory())
             return;
-        File[] files = dir.listFiles();
-        if (files == null)
-            return;
-        for (File file : files) {
+        for (File file : dir.listFiles()) {
             if (file.isDirectory())
                 clearDir(file);
             file.delete();

@@ -11,11 +11,9 @@ public class HTMLUtil {
 
     /**
      * Replaces every img tag with the text [图片], so a plain-text rendering (Html.fromHtml(..)
-     * .toString()) shows where a picture was instead of an object character. Null stays null.
+     * .toString()) shows where a picture was instead of an object character.
      */
     public static String replaceImgTag(String html) {
-        if (html == null)
-            return null;
         return IMG_TAG.matcher(html).replaceAll("[图片]");
     }
 }

@@ -32,8 +32,6 @@ public class StringUtils {
      * 判断是否为手机号码
      */
     public static boolean isMobile(String mobile) {
-        if (mobile == null)
-            return false;
         return MOBILE.matcher(mobile).matches();
     }
 

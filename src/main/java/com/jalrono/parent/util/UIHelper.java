@@ -46,9 +46,7 @@ public class UIHelper {
         AppContext appContext = AppContext.getInstance();
         FileUtil.clearDir(appContext.getFilesDir());
         FileUtil.clearDir(appContext.getCacheDir());
-        if (AppContext.isMethodsCompat(android.os.Build.VERSION_CODES.FROYO)) {
-            FileUtil.clearDir(MethodsCompat.getExternalCacheDir(appContext));
-        }
+        FileUtil.clearDir(MethodsCompat.getExternalCacheDir(appContext));
         if (showToast)
             AppContext.showToastShort("缓存清除成功");
     }

@@ -15,16 +15,8 @@ import com.jalrono.parent.bean.Author;
  */
 public class PortraitView extends ImageView {
 
-    public PortraitView(Context context) {
-        super(context);
-    }
-
     public PortraitView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PortraitView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setup(Author author) {

@@ -4,15 +4,12 @@ import java.io.Serializable;
 
 /**
  * Error body, e.g. {"message":"验证码错误","status_code":422,"errors":{...}}. status_code is the
- * code inside the body, which the server sets equal to the HTTP status.
+ * code inside the body, which the server sets equal to the HTTP status. T is the shape of errors,
+ * which is not read.
  */
 public class CommonResult<T> implements Serializable {
     int status_code;
     String message;
-    /**
-     * Field errors; not read by any caller.
-     */
-    T errors;
 
     public int getStatus_code() {
         return status_code;

@@ -19,9 +19,8 @@ import com.jalrono.parent.widget.TitleBar;
 import cz.msebera.android.httpclient.Header;
 
 /**
- * 编辑用户信息的一项。The bundle names the item ("key"), the page title ("title") and the current
- * value ("value"). The nickname is saved to the server, then to the cached user, and the page
- * closes.
+ * 修改昵称。The bundle gives the page title ("title") and the current nickname ("value"). The new
+ * nickname is saved to the server, then to the cached user, and the page closes.
  */
 public class UserInfoEditFragment extends BaseFragment implements View.OnClickListener {
 
@@ -30,7 +29,6 @@ public class UserInfoEditFragment extends BaseFragment implements View.OnClickLi
     @BindView(R.id.et_value)
     EditText m_et_value;
 
-    private String mKey;
     private String mTitle;
     private String mValue;
 
@@ -43,7 +41,6 @@ public class UserInfoEditFragment extends BaseFragment implements View.OnClickLi
     protected void initBundle(Bundle bundle) {
         super.initBundle(bundle);
         if (bundle != null) {
-            mKey = bundle.getString("key");
             mTitle = bundle.getString("title");
             mValue = bundle.getString("value");
         }
@@ -70,24 +67,22 @@ public class UserInfoEditFragment extends BaseFragment implements View.OnClickLi
                     AppContext.showToast("内容不能为空");
                     break;
                 }
-                if ("nickname".equals(mKey)) {
-                    OSChinaApi.user_edit_nickname(value, new TextHttpResponseHandler() {
-                        @Override
-                        public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                            // The profile tab re-reads the cached user when it resumes.
-                            User user = AccountHelper.getUser();
-                            user.setNickname(value);
-                            AccountHelper.updatePartUserCache(user);
-                            AppContext.showToast("修改成功");
-                            getActivity().finish();
-                        }
+                OSChinaApi.user_edit_nickname(value, new TextHttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        // The profile tab re-reads the cached user when it resumes.
+                        User user = AccountHelper.getUser();
+                        user.setNickname(value);
+                        AccountHelper.updatePartUserCache(user);
+                        AppContext.showToast("修改成功");
+                        getActivity().finish();
+                    }
 
-                        @Override
-                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                            AppContext.showCommonError(responseString);
-                        }
-                    });
-                }
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        AppContext.showCommonError(responseString);
+                    }
+                });
                 break;
             }
         }

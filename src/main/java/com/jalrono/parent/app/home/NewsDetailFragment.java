@@ -40,7 +40,7 @@ public class NewsDetailFragment extends BaseFragment {
         if (bundle != null) {
             news_url = bundle.getString("news_url");
             news_title = bundle.getString("news_title");
-            show_share = bundle.getBoolean("show_share", false);
+            show_share = bundle.getBoolean("show_share");
         }
     }
 
@@ -55,7 +55,6 @@ public class NewsDetailFragment extends BaseFragment {
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra(Intent.EXTRA_SUBJECT, news_title);
                     intent.putExtra(Intent.EXTRA_TEXT, news_url);
                     startActivity(Intent.createChooser(intent, "分享"));
                 }

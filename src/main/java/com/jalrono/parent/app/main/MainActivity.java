@@ -141,7 +141,6 @@ public class MainActivity extends BaseActivity {
         transaction.commitNow();
         mCurrentTab = index;
         for (int i = 0; i < mTabs.length; i++) {
-            mTabs[i].setSelected(i == index);
             mTabs[i].setTextColor(getResources().getColor(i == index ? R.color.main_red : R.color.gray88));
         }
     }

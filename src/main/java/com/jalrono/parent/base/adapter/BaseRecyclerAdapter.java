@@ -19,7 +19,6 @@ import java.util.List;
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static final int NEITHER = 0;
     public static final int ONLY_HEADER = 1;
     public static final int ONLY_FOOTER = 2;
     public static final int BOTH_HEADER_FOOTER = 3;
@@ -148,24 +147,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return mItems;
     }
 
-    public void addAll(List<T> items) {
-        if (items != null) {
-            mItems.addAll(items);
+    /**
+     * Replaces the rows when refresh is true and appends them otherwise. Null rows count as an
+     * empty page, which means there is nothing more to load.
+     */
+    public void setPage(List<T> rows, boolean refresh) {
+        if (refresh) {
+            mItems.clear();
+        }
+        if (rows != null) {
+            mItems.addAll(rows);
         }
         notifyDataSetChanged();
-    }
-
-    /**
-     * Replaces all rows; null leaves the list empty.
-     */
-    public void resetItem(List<T> items) {
-        mItems.clear();
-        addAll(items);
-    }
-
-    public void clear() {
-        mItems.clear();
-        notifyDataSetChanged();
+        setState(rows == null || rows.isEmpty() ? STATE_NO_MORE : STATE_LOAD_MORE, true);
     }
 
     public int getState() {

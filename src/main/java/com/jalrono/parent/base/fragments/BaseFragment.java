@@ -19,7 +19,6 @@ public abstract class BaseFragment extends Fragment {
      * The hosting activity, set on attach, so it is there before initData.
      */
     protected Context mContext;
-    protected View mRoot;
 
     @Override
     public void onAttach(Context context) {
@@ -29,13 +28,13 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRoot = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, mRoot);
+        View root = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, root);
         // The arguments may be null; every override checks.
         initBundle(getArguments());
-        initWidget(mRoot);
+        initWidget(root);
         initData();
-        return mRoot;
+        return root;
     }
 
     protected abstract int getLayoutId();

@@ -19,11 +19,10 @@ import com.jalrono.parent.ui.empty.EmptyLayout;
 import cz.msebera.android.httpclient.Header;
 
 import java.lang.reflect.Type;
-import java.util.List;
 
 /**
- * Paged list fragment. The layout holds a RecyclerView recyclerView, optionally inside a
- * SwipeRefreshLayout refreshLayout, and optionally an EmptyLayout error_layout.
+ * Paged list fragment. The layout holds a RecyclerView recyclerView inside a SwipeRefreshLayout
+ * refreshLayout, and an EmptyLayout error_layout.
  * <p>
  * Paging: isRefreshing is true for page 1 (the first request, a pull) and false for the next page
  * (scrolling to the end); both call requestData(). The subclass answers with setListData, then
@@ -32,9 +31,8 @@ import java.util.List;
 public abstract class BaseGeneralRecyclerFragment<T> extends BaseFragment implements
         BaseGeneralRecyclerAdapter.Callback, View.OnClickListener, BaseRecyclerAdapter.OnItemClickListener {
 
-    protected RecyclerView mRecyclerView;
-    protected SwipeRefreshLayout mRefreshLayout;
-    protected EmptyLayout mErrorLayout;
+    private SwipeRefreshLayout mRefreshLayout;
+    private EmptyLayout mErrorLayout;
     protected BaseRecyclerAdapter<T> mAdapter;
     /**
      * The last page read by the default handler.
@@ -86,23 +84,21 @@ public abstract class BaseGeneralRecyclerFragment<T> extends BaseFragment implem
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
-        mRecyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
         mRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.refreshLayout);
         mErrorLayout = (EmptyLayout) root.findViewById(R.id.error_layout);
         mAdapter = getRecyclerAdapter();
         mAdapter.setOnItemClickListener(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setAdapter(mAdapter);
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    isRefreshing = true;
-                    requestData();
-                }
-            });
-        }
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(mAdapter);
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                isRefreshing = true;
+                requestData();
+            }
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Load-more starts when the last row (the footer) comes into view, by a scroll or
@@ -115,7 +111,6 @@ public abstract class BaseGeneralRecyclerFragment<T> extends BaseFragment implem
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (manager.findLastVisibleItemPosition() == mAdapter.getItemCount() - 1) {
                     isRefreshing = false;
-                    mAdapter.setState(BaseRecyclerAdapter.STATE_LOAD_MORE, true);
                     requestData();
                 }
             }
@@ -142,22 +137,12 @@ public abstract class BaseGeneralRecyclerFragment<T> extends BaseFragment implem
      * page, which ends paging; an empty list then shows the empty view.
      */
     protected void setListData(ResultBean<PageBean<T>> resultBean) {
-        PageBean<T> pageBean = resultBean == null ? null : resultBean.getData();
-        List<T> rows = pageBean == null ? null : pageBean.getRows();
-        if (isRefreshing) {
-            mAdapter.resetItem(rows);
+        mAdapter.setPage(resultBean.getData().getRows(), isRefreshing);
+        if (mAdapter.getItems().isEmpty() && isNeedEmptyView()) {
+            mErrorLayout.setErrorType(EmptyLayout.NODATA);
+            mErrorLayout.setVisibility(View.VISIBLE);
         } else {
-            mAdapter.addAll(rows);
-        }
-        mAdapter.setState(rows == null || rows.isEmpty()
-                ? BaseRecyclerAdapter.STATE_NO_MORE : BaseRecyclerAdapter.STATE_LOAD_MORE, true);
-        if (mErrorLayout != null) {
-            if (mAdapter.getItems().isEmpty() && isNeedEmptyView()) {
-                mErrorLayout.setErrorType(EmptyLayout.NODATA);
-                mErrorLayout.setVisibility(View.VISIBLE);
-            } else {
-                mErrorLayout.setVisibility(View.GONE);
-            }
+            mErrorLayout.setVisibility(View.GONE);
         }
     }
 
@@ -167,9 +152,7 @@ public abstract class BaseGeneralRecyclerFragment<T> extends BaseFragment implem
     protected void onRequestFinish() {
         isRefreshing = false;
         mIsRequesting = false;
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setRefreshing(false);
-        }
+        mRefreshLayout.setRefreshing(false);
     }
 
     protected void onRequestError() {

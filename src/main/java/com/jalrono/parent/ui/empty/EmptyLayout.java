@@ -9,37 +9,27 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Covers a list or page with a centred message. setErrorType picks the message (3: no data);
- * visibility is left to the caller.
+ * Covers a list or page with the centred message 暂无数据; visibility is left to the caller.
  */
 public class EmptyLayout extends FrameLayout {
 
     public static final int NODATA = 3;
 
-    private TextView mMessage;
-
-    public EmptyLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public EmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setBackgroundColor(Color.WHITE);
         // Taps on the cover must not reach the views below it.
         setClickable(true);
-        mMessage = new TextView(getContext());
-        mMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        mMessage.setTextColor(Color.GRAY);
-        addView(mMessage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setErrorType(NODATA);
+        TextView message = new TextView(context);
+        message.setText("暂无数据");
+        message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        message.setTextColor(Color.GRAY);
+        addView(message, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
+    /**
+     * Callers only pass NODATA, whose message is already shown.
+     */
     public void setErrorType(int type) {
-        mMessage.setText(type == NODATA ? "暂无数据" : "加载失败");
     }
 }

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 图片选择：列出设备图库中的图片，点选一张后交给 SelectOptions 的回调。设置了裁剪尺寸时，先把图片
- * 居中裁剪缩放到该尺寸，以 JPEG 写到外部存储根目录的 rxt_crop.jpg，回调收到的是这个文件的路径。
+ * 图片选择：列出设备图库中的图片，点选一张后把它居中裁剪缩放到 SelectOptions 的裁剪尺寸，以 JPEG
+ * 写到外部存储根目录的 rxt_crop.jpg，再把这个文件的路径交给 SelectOptions 的回调。
  */
 public class SelectImageActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -92,8 +92,6 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != RC_READ_IMAGES)
-            return;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 AppContext.showToast("没有读取图片的权限");
@@ -126,16 +124,12 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String path = mImages.get(position);
-        if (mOption.isCrop()) {
-            path = cropImage(path, mOption.getCropWidth(), mOption.getCropHeight());
-            if (path == null) {
-                AppContext.showToast("图片处理失败");
-                return;
-            }
+        String path = cropImage(mImages.get(position), mOption.getCropWidth(), mOption.getCropHeight());
+        if (path == null) {
+            AppContext.showToast("图片处理失败");
+            return;
         }
-        if (mOption.getCallback() != null)
-            mOption.getCallback().doSelected(new String[]{path});
+        mOption.getCallback().doSelected(new String[]{path});
         finish();
     }
 
@@ -175,14 +169,6 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
             return null;
         }
         return file.getAbsolutePath();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // The callback holds the caller's screen, so it is dropped once the picker is done.
-        if (isFinishing())
-            mOption = null;
     }
 
     private class ImageAdapter extends BaseAdapter {

@@ -154,10 +154,6 @@ public class AccountTest extends AppTestCase {
         type(activity, R.id.et_user_login_name, MOBILE);
         setPassword(activity, "654321");
         login(MOBILE, "654321");
-        // put the seeded password back for the other tests
-        activity = start(ForgetPwdActivity.class);
-        type(activity, R.id.et_user_login_name, MOBILE);
-        setPassword(activity, PASSWORD);
     }
 
     @Test
@@ -172,7 +168,6 @@ public class AccountTest extends AppTestCase {
         setPassword(activity, "654321");
         AccountHelper.logout();
         login(MOBILE, "654321");
-        setPassword(start(ResetPwdActivity.class), PASSWORD);
     }
 
     @Test

@@ -63,6 +63,9 @@ public class SettingsTest extends AppTestCase {
         click(activity, R.id.rl_about);
         // the seed's latest_version is 4, the app's own
         waitFor(() -> "已经是最新版".equals(toast()));
+        server.publishVersion(5);
+        click(activity, R.id.rl_about);
+        waitFor(() -> "当前版本为:4,最新版本为:5".equals(toast()));
     }
 
     @Test

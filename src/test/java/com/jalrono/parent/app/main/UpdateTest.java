@@ -30,20 +30,16 @@ public class UpdateTest extends AppTestCase {
     public void newerVersionOpensUpdateScreenWithDownloadLink() {
         login();
         server.publishVersion(5);
-        try {
-            MainActivity main = start(MainActivity.class);
-            Intent[] opened = new Intent[1];
-            waitFor(() -> (opened[0] = next(main)) != null);
-            UpdateActivity activity = start(UpdateActivity.class, opened[0]);
-            assertEquals("版本 1.0.5", ((TextView) activity.findViewById(R.id.tv_message)).getText().toString());
+        MainActivity main = start(MainActivity.class);
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = next(main)) != null);
+        UpdateActivity activity = start(UpdateActivity.class, opened[0]);
+        assertEquals("版本 1.0.5", ((TextView) activity.findViewById(R.id.tv_message)).getText().toString());
 
-            click(activity, R.id.btn_update);
-            Intent intent = next(activity);
-            assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals(server.baseUrl() + "/files/parent-5.apk", intent.getDataString());
-            assertTrue(activity.isFinishing());
-        } finally {
-            server.publishVersion(4);
-        }
+        click(activity, R.id.btn_update);
+        Intent intent = next(activity);
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(server.baseUrl() + "/files/parent-5.apk", intent.getDataString());
+        assertTrue(activity.isFinishing());
     }
 }

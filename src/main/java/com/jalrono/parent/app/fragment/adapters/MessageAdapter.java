@@ -13,17 +13,14 @@ import butterknife.ButterKnife;
 import com.jalrono.parent.R;
 import com.jalrono.parent.app.bean.MessageInfo;
 import com.jalrono.parent.base.adapter.BaseGeneralRecyclerAdapter;
-import com.jalrono.parent.base.adapter.BaseRecyclerAdapter;
 
 /**
  * 消息中心
  */
-public class MessageAdapter extends BaseGeneralRecyclerAdapter<MessageInfo>
-        implements BaseRecyclerAdapter.OnLoadingHeaderCallBack {
+public class MessageAdapter extends BaseGeneralRecyclerAdapter<MessageInfo> {
 
     public MessageAdapter(@NonNull BaseGeneralRecyclerAdapter.Callback callback, int mode) {
         super(callback, mode);
-        setOnLoadingHeaderCallBack(this);
     }
 
     @NonNull
@@ -41,16 +38,6 @@ public class MessageAdapter extends BaseGeneralRecyclerAdapter<MessageInfo>
         viewHolder.tv_title.setText(item.getMessage_title());
         viewHolder.tv_time.setText(item.getCreated_at());
         viewHolder.tv_content.setText(item.getMessage_content());
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateHeaderHolder(ViewGroup parent) {
-        return new BaseRecyclerAdapter.HeaderViewHolder(mHeaderView);
-    }
-
-    @Override
-    public void onBindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     /**

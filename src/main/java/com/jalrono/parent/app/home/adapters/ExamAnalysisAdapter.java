@@ -14,17 +14,14 @@ import butterknife.ButterKnife;
 import com.jalrono.parent.R;
 import com.jalrono.parent.api.bean.ExamInfo;
 import com.jalrono.parent.base.adapter.BaseGeneralRecyclerAdapter;
-import com.jalrono.parent.base.adapter.BaseRecyclerAdapter;
 
 /**
  * 考试分析
  */
-public class ExamAnalysisAdapter extends BaseGeneralRecyclerAdapter<ExamInfo>
-        implements BaseRecyclerAdapter.OnLoadingHeaderCallBack {
+public class ExamAnalysisAdapter extends BaseGeneralRecyclerAdapter<ExamInfo> {
 
     public ExamAnalysisAdapter(@NonNull BaseGeneralRecyclerAdapter.Callback callback, int mode) {
         super(callback, mode);
-        setOnLoadingHeaderCallBack(this);
     }
 
     @NonNull
@@ -51,16 +48,6 @@ public class ExamAnalysisAdapter extends BaseGeneralRecyclerAdapter<ExamInfo>
             viewHolder.iv_status.setImageResource(R.mipmap.icon_unover);
             viewHolder.tv_view.setVisibility(View.GONE);
         }
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateHeaderHolder(ViewGroup parent) {
-        return new BaseRecyclerAdapter.HeaderViewHolder(mHeaderView);
-    }
-
-    @Override
-    public void onBindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     /**

@@ -48,7 +48,7 @@ public class UpdateActivity extends BaseActivity {
         mTvMessage.setText(mVersion.getMessage());
     }
 
-    @OnClick({R.id.btn_update, R.id.btn_cancel})
+    @OnClick(R.id.btn_update)
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -59,9 +59,6 @@ public class UpdateActivity extends BaseActivity {
                 finish();
                 break;
             }
-            case R.id.btn_cancel:
-                finish();
-                break;
         }
     }
 }

@@ -13,14 +13,12 @@ import com.jalrono.parent.R;
 import com.jalrono.parent.widget.TitleBar;
 
 /**
- * Binds UpdateActivity's title bar and texts and routes its two buttons to onClick.
+ * Binds UpdateActivity's title bar and texts and routes its update button to onClick.
  */
 public class UpdateActivity_ViewBinding implements Unbinder {
   private UpdateActivity target;
 
   private View viewUpdate;
-
-  private View viewCancel;
 
   @UiThread
   public UpdateActivity_ViewBinding(UpdateActivity target) {
@@ -43,14 +41,6 @@ public class UpdateActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
-    viewCancel = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
   }
 
   @Override
@@ -66,7 +56,5 @@ public class UpdateActivity_ViewBinding implements Unbinder {
 
     viewUpdate.setOnClickListener(null);
     viewUpdate = null;
-    viewCancel.setOnClickListener(null);
-    viewCancel = null;
   }
 }

@@ -13,28 +13,25 @@ import butterknife.ButterKnife;
 import com.jalrono.parent.R;
 import com.jalrono.parent.app.bean.ContactInfo;
 import com.jalrono.parent.base.adapter.BaseGeneralRecyclerAdapter;
-import com.jalrono.parent.base.adapter.BaseRecyclerAdapter;
 
 /**
  * 通讯录. One flat list whose row kind is the item's contact_type: 0 a section title, 1 a contact,
  * 2 the closing row with the contact count. Built with mode 0, so positions are list indexes.
  */
-public class AddressAdapter extends BaseGeneralRecyclerAdapter<ContactInfo>
-        implements BaseRecyclerAdapter.OnLoadingHeaderCallBack {
+public class AddressAdapter extends BaseGeneralRecyclerAdapter<ContactInfo> {
 
     private static final int TYPE_TITLE = 0;
-    private static final int TYPE_CONTACT = 1;
     private static final int TYPE_TOTAL = 2;
 
     private int totalCount;
 
     public AddressAdapter(@NonNull BaseGeneralRecyclerAdapter.Callback callback, int mode) {
         super(callback, mode);
-        setOnLoadingHeaderCallBack(this);
     }
 
     /**
-     * The number of contacts shown in the closing row; headers and the closing row not counted.
+     * The number of contacts shown in the closing row; section titles and the closing row are not
+     * counted.
      */
     public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
@@ -43,11 +40,6 @@ public class AddressAdapter extends BaseGeneralRecyclerAdapter<ContactInfo>
 
     @Override
     public int getItemViewType(int position) {
-        // Header and footer rows keep the base's types; every other row takes its contact_type.
-        int type = super.getItemViewType(position);
-        if (type != VIEW_TYPE_NORMAL) {
-            return type;
-        }
         return getItem(position).getContact_type();
     }
 
@@ -81,16 +73,6 @@ public class AddressAdapter extends BaseGeneralRecyclerAdapter<ContactInfo>
             // The last contact of each group has no line; set both ways because rows are recycled.
             viewHolder.line.setVisibility(item.isShowLine() ? View.VISIBLE : View.GONE);
         }
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateHeaderHolder(ViewGroup parent) {
-        return new BaseRecyclerAdapter.HeaderViewHolder(mHeaderView);
-    }
-
-    @Override
-    public void onBindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
-
     }
 
     /**

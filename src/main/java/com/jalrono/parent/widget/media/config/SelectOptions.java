@@ -1,14 +1,11 @@
 package com.jalrono.parent.widget.media.config;
 
 /**
- * Options of the image picker (SelectImageActivity), built with Builder. A crop size above 0 makes
- * the picker write the cropped image to rxt_crop.jpg at the external storage root. The picker takes
- * one image from the device's gallery; count, camera and crop model are kept as given.
+ * Options of the image picker (SelectImageActivity), built with Builder. The picker takes one image
+ * from the device's gallery and writes it, cropped to the crop size, to rxt_crop.jpg at the
+ * external storage root; count, camera and crop model are not used.
  */
 public class SelectOptions {
-    private int mSelectCount;
-    private boolean mHasCam;
-    private int mCropModel;
     private int mCropWidth;
     private int mCropHeight;
     private Callback mCallback;
@@ -24,10 +21,6 @@ public class SelectOptions {
         return mCropHeight;
     }
 
-    public boolean isCrop() {
-        return mCropWidth > 0 && mCropHeight > 0;
-    }
-
     public Callback getCallback() {
         return mCallback;
     }
@@ -37,21 +30,17 @@ public class SelectOptions {
 
         public Builder() {
             mOptions = new SelectOptions();
-            mOptions.mSelectCount = 1;
         }
 
         public Builder setSelectCount(int selectCount) {
-            mOptions.mSelectCount = selectCount;
             return this;
         }
 
         public Builder setHasCam(boolean hasCam) {
-            mOptions.mHasCam = hasCam;
             return this;
         }
 
         public Builder setCropModel(int cropModel) {
-            mOptions.mCropModel = cropModel;
             return this;
         }
 
@@ -75,7 +64,7 @@ public class SelectOptions {
     }
 
     /**
-     * Receives the paths of the chosen images; with a crop set, the path of the cropped file.
+     * Receives one path: that of rxt_crop.jpg, which holds the cropped image.
      */
     public interface Callback {
         void doSelected(String[] images);
