@@ -9,27 +9,30 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Covers a list or page with the centred message 暂无数据; visibility is left to the caller.
+ * Covers a list or page with a centred message; visibility is left to the caller.
  */
 public class EmptyLayout extends FrameLayout {
 
     public static final int NODATA = 3;
+
+    private final TextView mMessage;
 
     public EmptyLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);
         // Taps on the cover must not reach the views below it.
         setClickable(true);
-        TextView message = new TextView(context);
-        message.setText("暂无数据");
-        message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        message.setTextColor(Color.GRAY);
-        addView(message, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mMessage = new TextView(context);
+        mMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        mMessage.setTextColor(Color.GRAY);
+        addView(mMessage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /**
-     * Callers only pass NODATA, whose message is already shown.
+     * Shows the message of the type; NODATA is the only one callers pass.
      */
     public void setErrorType(int type) {
+        if (type == NODATA)
+            mMessage.setText("暂无数据");
     }
 }

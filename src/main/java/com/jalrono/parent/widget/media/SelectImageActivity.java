@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -33,8 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 图片选择：列出设备图库中的图片，点选一张后把它居中裁剪缩放到 SelectOptions 的裁剪尺寸，以 JPEG
- * 写到外部存储根目录的 rxt_crop.jpg，再把这个文件的路径交给 SelectOptions 的回调。
+ * 图片选择：列出设备图库中的图片（hasCam 时第一格是拍照），点选 selectCount 张后把第一张居中裁剪缩放到
+ * SelectOptions 的裁剪尺寸，以 JPEG 写到外部存储根目录的 rxt_crop.jpg，再把这个文件的路径交给
+ * SelectOptions 的回调。
  */
 public class SelectImageActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
@@ -44,8 +46,11 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
     private static SelectOptions mOption;
 
     private static final int RC_READ_IMAGES = 0x03;
+    private static final int RC_CAMERA = 0x04;
 
     private final List<String> mImages = new ArrayList<>();
+    private final List<String> mSelected = new ArrayList<>();
+    private File mCameraFile;
     private ImageAdapter mAdapter;
     private TextView mTvEmpty;
 
@@ -107,6 +112,9 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
      */
     private void loadImages() {
         mImages.clear();
+        // A null entry is the camera cell.
+        if (mOption.isHasCam())
+            mImages.add(null);
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null,
                 MediaStore.Images.Media.DATE_ADDED + " DESC");
@@ -124,7 +132,31 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String path = cropImage(mImages.get(position), mOption.getCropWidth(), mOption.getCropHeight());
+        String image = mImages.get(position);
+        if (image == null) {
+            mCameraFile = new File(Environment.getExternalStorageDirectory(), "rxt_camera.jpg");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(this, "com.jalrono.parent.provider", mCameraFile));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivityForResult(intent, RC_CAMERA);
+            return;
+        }
+        view.setAlpha(0.5f);
+        mSelected.add(image);
+        if (mSelected.size() >= mOption.getSelectCount())
+            select(mSelected.get(0));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_CAMERA && resultCode == RESULT_OK)
+            select(mCameraFile.getAbsolutePath());
+    }
+
+    private void select(String image) {
+        String path = cropImage(image, mOption.getCropWidth(), mOption.getCropHeight());
         if (path == null) {
             AppContext.showToast("图片处理失败");
             return;
@@ -193,6 +225,12 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
             if (convertView == null)
                 convertView = getLayoutInflater().inflate(R.layout.item_select_image, parent, false);
             ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_image);
+            if (getItem(position) == null) {
+                imageView.setScaleType(ImageView.ScaleType.CENTER);
+                imageView.setImageResource(android.R.drawable.ic_menu_camera);
+                return convertView;
+            }
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(SelectImageActivity.this)
                     .load(new File(getItem(position)))
                     .centerCrop()

@@ -39,6 +39,7 @@ import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,8 +145,12 @@ public class MeTest extends AppTestCase {
         avatarOption(me, 0);
         Activity picker = start(SelectImageActivity.class, next(me));
         GridView grid = picker.findViewById(R.id.gv_images);
-        assertEquals(1, grid.getCount());
+        assertEquals(2, grid.getCount());
         grid.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertNotNull(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
 
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;

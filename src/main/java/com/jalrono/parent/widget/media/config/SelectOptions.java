@@ -1,16 +1,26 @@
 package com.jalrono.parent.widget.media.config;
 
 /**
- * Options of the image picker (SelectImageActivity), built with Builder. The picker takes one image
- * from the device's gallery and writes it, cropped to the crop size, to rxt_crop.jpg at the
- * external storage root; count, camera and crop model are not used.
+ * Options of the image picker (SelectImageActivity), built with Builder. The picker takes
+ * selectCount images from the device's gallery, or a photo from the camera when hasCam is set, and
+ * writes the first, cropped to the crop size, to rxt_crop.jpg at the external storage root.
  */
 public class SelectOptions {
+    private int mSelectCount = 1;
+    private boolean mHasCam;
     private int mCropWidth;
     private int mCropHeight;
     private Callback mCallback;
 
     private SelectOptions() {
+    }
+
+    public int getSelectCount() {
+        return mSelectCount;
+    }
+
+    public boolean isHasCam() {
+        return mHasCam;
     }
 
     public int getCropWidth() {
@@ -33,13 +43,18 @@ public class SelectOptions {
         }
 
         public Builder setSelectCount(int selectCount) {
+            mOptions.mSelectCount = selectCount;
             return this;
         }
 
         public Builder setHasCam(boolean hasCam) {
+            mOptions.mHasCam = hasCam;
             return this;
         }
 
+        /**
+         * The picker has one crop model, the centred crop (0), so the value is not kept.
+         */
         public Builder setCropModel(int cropModel) {
             return this;
         }
