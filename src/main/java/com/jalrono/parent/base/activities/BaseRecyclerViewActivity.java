@@ -61,8 +61,8 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
     }
 
     /**
-     * Issues the request for the current mIsRefresh. It must not call requestData(String), which
-     * subclasses implement on top of this.
+     * Where a subclass that needs no keyword sends its request. It must not call
+     * requestData(String), which calls it by default and which subclasses build on this.
      */
     protected void requestData() {
     }
