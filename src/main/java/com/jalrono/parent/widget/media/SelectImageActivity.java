@@ -159,6 +159,7 @@ public class SelectImageActivity extends BaseActivity implements AdapterView.OnI
         String path = cropImage(image, mOption.getCropWidth(), mOption.getCropHeight());
         if (path == null) {
             AppContext.showToast("图片处理失败");
+            mSelected.clear();
             return;
         }
         mOption.getCallback().doSelected(new String[]{path});

@@ -109,6 +109,13 @@ public class AccountTest extends AppTestCase {
         click(adapter.getView(0, null, list));
         assertEquals(MOBILE, text(activity, R.id.et_user_login_name));
         assertFalse(activity.popupWindow.isShowing());
+        // the delete is saved: reopened here or on a new login screen, the history leaves it out
+        for (LoginActivity screen : new LoginActivity[]{activity, start(LoginActivity.class)}) {
+            click(screen, R.id.iv_more);
+            list = (ListView) screen.popupWindow.getContentView();
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals(MOBILE, ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.et_mobile)).getText().toString());
+        }
     }
 
     @Test

@@ -140,17 +140,28 @@ public class MeTest extends AppTestCase {
         try (OutputStream out = resolver.openOutputStream(uri)) {
             Bitmap.createBitmap(1600, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // a file that is not a picture, listed beside the photo
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "notes.png");
+        try (OutputStream out = resolver.openOutputStream(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo))) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
         login();
         Activity me = openProfile().get();
         avatarOption(me, 0);
         Activity picker = start(SelectImageActivity.class, next(me));
         GridView grid = picker.findViewById(R.id.gv_images);
-        assertEquals(2, grid.getCount());
+        assertEquals(3, grid.getCount());
         grid.performItemClick(null, 0, 0);
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertNotNull(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        // the failed file is forgotten: the photo tapped next is the one cropped
+        int notes = String.valueOf(grid.getItemAtPosition(1)).contains("notes") ? 1 : 2;
+        grid.performItemClick(grid.getChildAt(notes), notes, notes);
+        assertEquals("图片处理失败", toast());
+        assertFalse(picker.isFinishing());
+        grid.performItemClick(grid.getChildAt(3 - notes), 3 - notes, 3 - notes);
+        assertTrue(picker.isFinishing());
 
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;

@@ -1,6 +1,7 @@
 package com.jalrono.parent.app.account.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -9,13 +10,15 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jalrono.parent.AppConfig;
+import com.jalrono.parent.AppContext;
 import com.jalrono.parent.R;
 
 import java.util.List;
 
 /**
  * Rows of saved user names. Tapping a row puts its name in the EditText and closes the popup; the
- * delete icon removes the name.
+ * delete icon removes the name, from the saved history (key_user_list) too.
  */
 public class UserNameAdapter extends BaseAdapter {
 
@@ -82,6 +85,7 @@ public class UserNameAdapter extends BaseAdapter {
                 // Removing shifts later positions down. notifyDataSetChanged rebinds the rows so
                 // their listeners pick up the new positions.
                 mList.remove(position);
+                AppContext.set(AppConfig.KEY_User_List, TextUtils.join(",", mList));
                 notifyDataSetChanged();
             }
         });
