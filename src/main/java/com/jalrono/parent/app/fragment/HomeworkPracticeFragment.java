@@ -46,7 +46,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
     /**
      * Runs on mhandle about once a second. It shows the elapsed time in the title bar, adds 1000
      * ms, and reposts itself only while isPause is false. Clearing isPause later does not repost
-     * it, so once a tick has seen the pause the clock stays stopped.
+     * it, so whoever clears it posts the tick again.
      */
     private Runnable timeRunable = new Runnable() {
         @Override
@@ -61,6 +61,10 @@ public class HomeworkPracticeFragment extends BaseFragment {
     };
     private Handler mhandle = new Handler();
     private boolean isPause = false;
+    /**
+     * Set by onStop when it paused a running clock, so that onStart runs it again.
+     */
+    private boolean isStopped = false;
     /**
      * Despite the name this counts milliseconds: it rises by 1000 per tick and submitEx compares
      * it with 60000.
@@ -109,7 +113,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
         showDialog();
         clear_dialog.show();
 
-        // Confirm submits. Cancel clears isPause and hides this dialog.
+        // Confirm submits. Cancel clears isPause and dismisses this dialog.
         dialog = DialogHelper.getRxtConfirmDialog(mContext, "提示", "是否确认交卷", "确定", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +123,9 @@ public class HomeworkPracticeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 isPause = false;
-                dialog.hide();
+                mhandle.removeCallbacks(timeRunable);
+                mhandle.postDelayed(timeRunable, 1000);
+                dialog.dismiss();
             }
         }).create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -178,7 +184,19 @@ public class HomeworkPracticeFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+        isStopped = !isPause;
         isPause = true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isStopped) {
+            isStopped = false;
+            isPause = false;
+            mhandle.removeCallbacks(timeRunable);
+            mhandle.postDelayed(timeRunable, 1000);
+        }
     }
 
     @Override
@@ -220,7 +238,8 @@ public class HomeworkPracticeFragment extends BaseFragment {
                             public void run() {
                                 isPause = true;
                                 // "no_question" and "no_data" are handled the same way: the clock
-                                // stops and error type 3 is shown.
+                                // stops, the loading dialog closes and error type 3 is shown.
+                                clear_dialog.dismiss();
                                 m_error_layout.setErrorType(3);
                                 m_error_layout.setVisibility(View.VISIBLE);
                             }
@@ -231,6 +250,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 isPause = true;
+                                clear_dialog.dismiss();
                                 m_error_layout.setErrorType(3);
                                 m_error_layout.setVisibility(View.VISIBLE);
                             }
@@ -254,8 +274,10 @@ public class HomeworkPracticeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 isPause = false;
+                                mhandle.removeCallbacks(timeRunable);
+                                mhandle.postDelayed(timeRunable, 1000);
                                 AppContext.showToast("所有题目都需要完成");
-                                dialog.hide();
+                                dialog.dismiss();
 
                             }
                         });
@@ -275,7 +297,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Replaces the field with a new dialog each time. Cancel hides
+                                // Replaces the field with a new dialog each time. Cancel dismisses
                                 // whichever dialog the field holds at that moment.
                                 dialog = DialogHelper.getRxtConfirmDialog(mContext, "提示", "是否确认交卷", "确定", "取消", new View.OnClickListener() {
                                     @Override
@@ -286,7 +308,9 @@ public class HomeworkPracticeFragment extends BaseFragment {
                                     @Override
                                     public void onClick(View v) {
                                         isPause = false;
-                                        dialog.hide();
+                                        mhandle.removeCallbacks(timeRunable);
+                                        mhandle.postDelayed(timeRunable, 1000);
+                                        dialog.dismiss();
                                     }
                                 }).show();
                                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -101,7 +101,7 @@ public class HomeworkPracticeReportFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                Log.i(TAG, "javascript:setToken('" + AccountHelper.getToken() + "'," + exam_student_id + "," + exam_answer_type + ")");
+                Log.i(TAG, "javascript:setToken(token," + exam_student_id + "," + exam_answer_type + ")");
                 webView.loadUrl("javascript:setToken('" + AccountHelper.getToken() + "'," + exam_student_id + "," + exam_answer_type + ")");
                 super.onPageFinished(view, url);
             }
@@ -117,18 +117,18 @@ public class HomeworkPracticeReportFragment extends BaseFragment {
 
 
     /**
-     * Each call replaces the dialog field. Both buttons only hide it.
+     * Each call replaces the dialog field. Both buttons dismiss it.
      */
     private void showDialog(ExamQuestionInfo questionInfo, int question_type_category_id) {
         dialog = DialogHelper.getHomeWorkAnalysisDialog(mContext, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         }, questionInfo, question_type_category_id).show();
     }
@@ -193,9 +193,7 @@ public class HomeworkPracticeReportFragment extends BaseFragment {
                         @Override
                         public void run() {
                             webView.setVisibility(View.VISIBLE);
-                            // Hidden rather than dismissed, so the dialog stays attached and can
-                            // be shown again.
-                            clear_dialog.hide();
+                            clear_dialog.dismiss();
                         }
                     });
                 }

@@ -117,7 +117,8 @@ public class OnlinePracticeFragment extends BaseFragment {
 
     /**
      * Each tick shows the elapsed time, adds 1000 ms and reposts itself unless isPause is set.
-     * Once a tick has seen isPause and not reposted, clearing isPause does not start it again.
+     * Once a tick has seen isPause and not reposted, clearing isPause does not start it again, so
+     * whoever clears it posts the tick again.
      */
     private Runnable timeRunable = new Runnable() {
 
@@ -135,6 +136,8 @@ public class OnlinePracticeFragment extends BaseFragment {
     };
     private Handler mhandle = new Handler();
     private boolean isPause = false;
+    // Set by onStop when it paused a running clock, so that onStart runs it again.
+    private boolean isStopped = false;
     private long currentSecond = 0; // 当前毫秒数
 
     void submitEx() {
@@ -149,7 +152,19 @@ public class OnlinePracticeFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         // The clock stops at its next tick once the screen is no longer visible.
+        isStopped = !isPause;
         isPause = true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (isStopped) {
+            isStopped = false;
+            isPause = false;
+            mhandle.removeCallbacks(timeRunable);
+            mhandle.postDelayed(timeRunable, 1000);
+        }
     }
 
     @Override
@@ -176,13 +191,14 @@ public class OnlinePracticeFragment extends BaseFragment {
             JsMethodObject jsMethodObject = gson.fromJson(msg, JsMethodObject.class);
             if (jsMethodObject != null) {
                 switch (jsMethodObject.getAct()) {
-                    // no_data and no_question are handled the same way: pause the clock and show
-                    // error type 3.
+                    // no_data and no_question are handled the same way: pause the clock, close the
+                    // loading dialog and show error type 3.
                     case "no_data": {//暂无数据
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 isPause = true;
+                                clear_dialog.dismiss();
                                 m_error_layout.setErrorType(3);
                                 m_error_layout.setVisibility(View.VISIBLE);
                             }
@@ -194,6 +210,7 @@ public class OnlinePracticeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 isPause = true;
+                                clear_dialog.dismiss();
                                 m_error_layout.setErrorType(3);
                                 m_error_layout.setVisibility(View.VISIBLE);
                             }
@@ -247,10 +264,12 @@ public class OnlinePracticeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 isPause = false;
+                                mhandle.removeCallbacks(timeRunable);
+                                mhandle.postDelayed(timeRunable, 1000);
                                 AppContext.showToast("所有题目都需要完成");
                                 // Uses the confirm dialog built by an earlier is_can_submit_answer
                                 // message.
-                                dialog.hide();
+                                dialog.dismiss();
                             }
                         });
                         break;
@@ -271,7 +290,9 @@ public class OnlinePracticeFragment extends BaseFragment {
                                     @Override
                                     public void onClick(View v) {
                                         isPause = false;
-                                        dialog.hide();
+                                        mhandle.removeCallbacks(timeRunable);
+                                        mhandle.postDelayed(timeRunable, 1000);
+                                        dialog.dismiss();
                                     }
                                 }).show();
                                 // getWindow is only used after show() has returned the dialog.

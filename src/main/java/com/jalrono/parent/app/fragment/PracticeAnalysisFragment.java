@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import com.jalrono.parent.R;
 import com.jalrono.parent.api.bean.ExamInfo;
 import com.jalrono.parent.api.remote.OSChinaApi;
-import com.jalrono.parent.app.bean.Book;
 import com.jalrono.parent.app.home.adapters.HomeworkAdapter;
 import com.jalrono.parent.base.adapter.BaseRecyclerAdapter;
 import com.jalrono.parent.base.fragments.BaseGeneralRecyclerFragment;
@@ -87,7 +86,7 @@ public class PracticeAnalysisFragment extends BaseGeneralRecyclerFragment<ExamIn
 
     @Override
     protected Type getType() {
-        return new TypeToken<ResultBean<PageBean<Book>>>() {
+        return new TypeToken<ResultBean<PageBean<ExamInfo>>>() {
         }.getType();
     }
 

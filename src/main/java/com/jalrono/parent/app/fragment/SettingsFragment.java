@@ -233,14 +233,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     };
 
     private void logoutSuccess() {
-        // The API token is removed before the account is cleared. The callback then hides the
+        // The API token is removed before the account is cleared. The callback then dismisses the
         // dialog, opens LoginActivity with 4 and finishes this activity.
         OSChinaApi.removeToken();
         AccountHelper.logout(mCancel, new Runnable() {
             @SuppressLint("SetTextI18n")
             @Override
             public void run() {
-                dialog.hide();
+                dialog.dismiss();
                 LoginActivity.show(mContext, 4);
                 getActivity().finish();
             }

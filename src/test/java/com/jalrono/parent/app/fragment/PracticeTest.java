@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,33 +18,37 @@ import com.jalrono.parent.bean.SimpleBackPage;
 import com.jalrono.parent.util.UIHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PracticeTest extends AppTestCase {
 
     /** Opens the page as the app does and answers its page load: returns the started screen. */
-    private static SimpleBackActivity open(SimpleBackPage page, Bundle args, String asset, String setToken) {
+    private static ActivityController<SimpleBackActivity> open(SimpleBackPage page, Bundle args, String asset, String setToken) {
         login();
         Activity host = start(Activity.class);
         UIHelper.showSimpleBack(host, page, args);
-        SimpleBackActivity activity = start(SimpleBackActivity.class, next(host));
-        WebView web = activity.findViewById(R.id.webView);
+        ActivityController<SimpleBackActivity> controller = Robolectric.buildActivity(SimpleBackActivity.class, next(host)).setup();
+        WebView web = controller.get().findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("file:///android_asset/" + asset, shadow.getLastLoadedUrl());
         shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
         assertEquals("javascript:setToken('" + AccountHelper.getToken() + "'," + setToken + ")",
                 shadow.getLastLoadedUrl());
-        return activity;
+        return controller;
     }
 
     /** Posts a message as the page's script does through jsObject. */
@@ -54,21 +59,49 @@ public class PracticeTest extends AppTestCase {
         settle();
     }
 
-    /** The acts both pages handle alike, up to a failed submit. */
-    private static void commonActs(Activity activity) throws Exception {
+    /** Runs the main looper's clock on by the given seconds and returns the time shown in the title bar. */
+    private static String clockAfter(Activity activity, int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        return ((TextView) activity.findViewById(R.id.iv_back_desc)).getText().toString();
+    }
+
+    /** The acts both pages handle alike, up to a failed submit; the clock runs while the page is in use and shown. */
+    private static void commonActs(ActivityController<SimpleBackActivity> controller) throws Exception {
+        SimpleBackActivity activity = controller.get();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         post(activity, "{\"act\":\"loadsuccess\"}");
         assertFalse(loading.isShowing());
         post(activity, "{\"act\":\"question_index_change\",\"params\":\"2/4\"}");
         assertEquals("2/4", ((TextView) activity.findViewById(R.id.tv_icon)).getText().toString());
+
+        controller.pause().stop();
+        String away = clockAfter(activity, 3);
+        assertEquals(away, clockAfter(activity, 5));
+        controller.start().resume();
+        String back = clockAfter(activity, 3);
+        assertNotEquals(away, back);
+
+        post(activity, "{\"act\":\"is_can_submit_answer\"}");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.dialog_ok));
+        assertEquals("正在提交", toast());
+        String submitting = clockAfter(activity, 3);
+        assertEquals(submitting, clockAfter(activity, 5));
+        post(activity, "{\"act\":\"no_entho\"}");
+        assertEquals("所有题目都需要完成", toast());
+        assertFalse(confirm.isShowing());
+        assertNotEquals(submitting, clockAfter(activity, 3));
+
         View error = activity.findViewById(R.id.error_layout);
         assertEquals(View.GONE, error.getVisibility());
         post(activity, "{\"act\":\"no_question\"}");
         assertEquals(View.VISIBLE, error.getVisibility());
         error.setVisibility(View.GONE);
+        loading.show();
         post(activity, "{\"act\":\"no_data\"}");
         assertEquals(View.VISIBLE, error.getVisibility());
+        assertFalse(loading.isShowing());
         post(activity, "{\"act\":\"submit_error\"}");
         assertFalse(activity.isFinishing());
     }
@@ -77,8 +110,9 @@ public class PracticeTest extends AppTestCase {
     public void homeworkPracticeActsOnPageMessages() throws Exception {
         Bundle args = new Bundle();
         args.putInt("exam_student_id", 313);
-        SimpleBackActivity activity = open(SimpleBackPage.HomeworkPractice, args, "exam.html", "313");
-        commonActs(activity);
+        ActivityController<SimpleBackActivity> controller = open(SimpleBackPage.HomeworkPractice, args, "exam.html", "313");
+        SimpleBackActivity activity = controller.get();
+        commonActs(controller);
         post(activity, "{\"act\":\"submit_success\"}");
         assertEquals("提交成功", toast());
         assertTrue(activity.isFinishing());
@@ -89,8 +123,9 @@ public class PracticeTest extends AppTestCase {
         Bundle args = new Bundle();
         args.putString("subject_id", "3");
         args.putStringArrayList("knowledge_id", new ArrayList<>(Arrays.asList("33", "34")));
-        SimpleBackActivity activity = open(SimpleBackPage.OnlinePractice, args, "exercise.html", "3,[33, 34]");
-        commonActs(activity);
+        ActivityController<SimpleBackActivity> controller = open(SimpleBackPage.OnlinePractice, args, "exercise.html", "3,[33, 34]");
+        SimpleBackActivity activity = controller.get();
+        commonActs(controller);
         post(activity, "{\"act\":\"submit_success\"}");
         Intent intent = next(activity);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());

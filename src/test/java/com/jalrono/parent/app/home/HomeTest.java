@@ -27,6 +27,7 @@ import com.jalrono.parent.util.UIHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -196,6 +197,9 @@ public class HomeTest extends AppTestCase {
         assertTrue(loading.isShowing());
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/exam_report.html");
         assertEquals("javascript:setToken('" + AccountHelper.getToken() + "',314,1)", shadowOf(web).getLastLoadedUrl());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(AccountHelper.getToken()));
+        }
 
         HomeworkPracticeReportFragment.JsObject js =
                 (HomeworkPracticeReportFragment.JsObject) shadowOf(web).getJavascriptInterface("jsObject");

@@ -44,9 +44,9 @@ public class OnlinePracticeAdapter extends RecyclerView.Adapter<OnlinePracticeAd
 
     public void setHeaderView(View headerView) {
         mHeaderView = headerView;
-        // Sends only an insert at 0, because getItemCount already counts the header slot whether
-        // or not a header view is set.
-        notifyItemInserted(0);
+        // Sends a change at 0, not an insert, because getItemCount already counts the header slot
+        // whether or not a header view is set.
+        notifyItemChanged(0);
     }
 
 
