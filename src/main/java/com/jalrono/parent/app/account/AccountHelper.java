@@ -100,10 +100,10 @@ public class AccountHelper {
         if (user == null)
             return res;
         // Only these three fields change. Token and ids of the cached user stay as they were.
-        // Requires init to have run.
-        instances.user.setNickname(user.getNickname());
-        instances.user.setUser_full_name(user.getUser_full_name());
-        instances.user.setUser_head(user.getUser_head());
+        // Requires init to have run; getUser reads the stored user when memory holds none.
+        getUser().setNickname(user.getNickname());
+        getUser().setUser_full_name(user.getUser_full_name());
+        getUser().setUser_head(user.getUser_head());
         User edit = instances.user;
         AppContext.set("user", instances.gson.toJson(edit));
         res = SharedPreferencesHelper.save(instances.application, edit);

@@ -254,6 +254,15 @@ public class CheckAccountActivity extends BaseActivity {
         }
     };
 
+    /**
+     * A countdown still running when the screen closes stops here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownHandler.removeCallbacks(runnable);
+    }
+
     void tryCloseKey() {
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

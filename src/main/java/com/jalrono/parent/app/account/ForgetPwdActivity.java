@@ -145,7 +145,10 @@ public class ForgetPwdActivity extends BaseActivity {
                             // request leaves the button usable right away.
                             is_count_down=true;
                             // The first tick comes one second later. With SECS at 60 the label
-                            // runs 59s, 58s ... 1s, and the button resets on the next tick.
+                            // runs 59s, 58s ... 1s, and the button resets on the next tick. A
+                            // tick still queued by an earlier reply is dropped, so only one
+                            // countdown runs.
+                            countDownHandler.removeCallbacks(runnable);
                             countDownHandler.postDelayed(runnable, 1000);
                             m_btn_sms_code.setTextColor(getResources().getColor(R.color.gray88));
                             m_btn_sms_code.setBackgroundResource(R.drawable.bg_button_min);
@@ -209,6 +212,15 @@ public class ForgetPwdActivity extends BaseActivity {
         }
 
     };
+
+    /**
+     * A countdown still running when the screen closes stops here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownHandler.removeCallbacks(runnable);
+    }
 
     private TextWatcher editclick = new TextWatcher() {
 

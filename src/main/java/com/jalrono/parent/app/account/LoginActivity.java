@@ -214,8 +214,15 @@ public class LoginActivity extends BaseActivity {
                         Type type = new TypeToken<LoginResult>() {
                         }.getType();
                         // If parsing gives null, for example on an empty body, nothing happens: no
-                        // toast, and the screen stays.
-                        LoginResult loginResult = AppOperator.createGson().fromJson(responseString, type);
+                        // toast, and the screen stays. A body that is not JSON is shown as a
+                        // failure.
+                        LoginResult loginResult;
+                        try {
+                            loginResult = AppOperator.createGson().fromJson(responseString, type);
+                        } catch (Exception e) {
+                            onFailure(statusCode, headers, responseString, e);
+                            return;
+                        }
 
                         if (loginResult != null) {
                             User user = loginResult.getUser();

@@ -149,6 +149,15 @@ public class ResetPwdActivity extends BaseActivity {
         }
     };
 
+    /**
+     * A countdown still running when the screen closes stops here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownHandler.removeCallbacks(runnable);
+    }
+
     boolean isShowPsw = false;
 
 
@@ -234,7 +243,9 @@ public class ResetPwdActivity extends BaseActivity {
                             AppContext.showToast("验证码发送成功");
 
                             is_count_down = true;
-                            // The first tick comes one second later and shows 59s.
+                            // The first tick comes one second later and shows 59s. A tick still
+                            // queued by an earlier reply is dropped, so only one countdown runs.
+                            countDownHandler.removeCallbacks(runnable);
                             countDownHandler.postDelayed(runnable, 1000);
                             m_btn_sms_code.setTextColor(getResources().getColor(R.color.gray88));
                             m_btn_sms_code.setBackgroundResource(R.drawable.bg_button_min);
@@ -269,16 +280,21 @@ public class ResetPwdActivity extends BaseActivity {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
-                                Log.i("RESULT", responseString);
+                                Log.i("RESULT", String.valueOf(responseString));
                                 // TypeToken keeps the generic argument, so Gson builds
                                 // CommonResult<FindPasswordErrors> rather than a raw type.
                                 Type type = new TypeToken<CommonResult<FindPasswordErrors>>() {
                                 }.getType();
-                                CommonResult<FindPasswordErrors> commonResult = (CommonResult<FindPasswordErrors>) AppOperator.createGson().fromJson(responseString, type);
+                                CommonResult<FindPasswordErrors> commonResult = null;
+                                try {
+                                    commonResult = (CommonResult<FindPasswordErrors>) AppOperator.createGson().fromJson(responseString, type);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 // Tests the status code inside the response body, not the HTTP
-                                // statusCode. Only 422 and 480 show a message; other failures show
-                                // nothing.
-                                if (commonResult.getStatus_code() == 422 || commonResult.getStatus_code() == 480) {
+                                // statusCode. Only 422 and 480 show a message; other failures,
+                                // with no body or one that is not JSON among them, show nothing.
+                                if (commonResult != null && (commonResult.getStatus_code() == 422 || commonResult.getStatus_code() == 480)) {
                                     AppContext.showToast(commonResult.getMessage());
                                 }
 

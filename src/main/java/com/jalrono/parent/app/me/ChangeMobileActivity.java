@@ -129,6 +129,15 @@ public class ChangeMobileActivity extends BaseActivity {
     };
 
     /**
+     * A countdown still running when the screen closes stops here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownHandler.removeCallbacks(runnable);
+    }
+
+    /**
      * Any failure here is ignored, for example when no view has focus.
      */
     void tryCloseKey() {
@@ -176,7 +185,7 @@ public class ChangeMobileActivity extends BaseActivity {
                         dialog = DialogHelper.getChangeMobileDialog(mContext, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.hide();
+                                dialog.dismiss();
                                 LoginActivity.show(mContext, 4);
                                 finish();
                             }
@@ -204,7 +213,9 @@ public class ChangeMobileActivity extends BaseActivity {
                             AppContext.showToast("验证码发送成功");
                             is_count_down = true;
                             // The countdown and grey styling start only after the server confirms
-                            // the code was sent.
+                            // the code was sent. A tick still queued by an earlier reply is
+                            // dropped, so only one countdown runs.
+                            countDownHandler.removeCallbacks(runnable);
                             countDownHandler.postDelayed(runnable, 1000);
                             m_btn_sms_code.setTextColor(getResources().getColor(R.color.gray88));
                             m_btn_sms_code.setBackgroundResource(R.drawable.bg_button_min);
