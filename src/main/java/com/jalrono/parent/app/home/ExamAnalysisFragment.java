@@ -106,7 +106,7 @@ public class ExamAnalysisFragment extends BaseGeneralRecyclerFragment<ExamInfo /
         // Only items with status 3 open a detail page. Taps on items with any other status do
         // nothing.
         if (examInfo.getExam_student_status() == 3) { // 查看详情
-            Log.i(TAG, examInfo.getH5_url());
+            Log.i(TAG, String.valueOf(examInfo.getH5_url()));
             Log.i(TAG, "详细");
             Bundle bundle = new Bundle();
             bundle.putString("news_url", examInfo.getH5_url());

@@ -106,6 +106,10 @@ public class HomeTabFragment extends BaseGeneralRecyclerFragment<InformationInfo
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             isLoading = false;
+            // A failed load-more asks for the same page next time.
+            if (!isRefreshing) {
+                page--;
+            }
             onRequestError();
         }
 

@@ -209,13 +209,17 @@ public class HomeworkFragment extends BaseGeneralRecyclerFragment<ExamInfo> impl
     }
 
     /**
-     * One handler serves both endpoints. Failure only clears the loading flag and leaves the
-     * current list untouched.
+     * One handler serves both endpoints. Failure clears the loading flag, steps a load-more back to
+     * the page it asked for and leaves the current list untouched.
      */
     TextHttpResponseHandler mCustomHandler = new TextHttpResponseHandler() {
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             isLoading = false;
+            // A failed load-more asks for the same page next time.
+            if (!isRefreshing) {
+                page--;
+            }
         }
 
         @Override

@@ -153,6 +153,7 @@ public class PeriodicFragment extends BaseGeneralRecyclerFragment<ExamInfo> {
         ExamInfo item = adapter.getItem(position);
 
         Bundle bundle = new Bundle();
+        bundle.putInt("exam_student_id", item.getExam_student_id());
         UIHelper.showSimpleBack(mContext, SimpleBackPage.HomeworkPracticeDetail, bundle);
     }
 }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.jalrono.parent.AppContext;
 import com.jalrono.parent.R;
 import com.jalrono.parent.api.remote.OSChinaApi;
 import com.jalrono.parent.app.AppOperator;
@@ -109,12 +110,12 @@ public class SchoolFeedbackDetailFragment extends BaseFragment {
 
 
     /**
-     * Failures are ignored, so the views keep their layout defaults.
+     * A failure shows its message, and the views keep their layout defaults.
      */
     TextHttpResponseHandler textHttpResponseHandler=new TextHttpResponseHandler() {
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+            AppContext.showCommonError(responseString);
         }
 
         @Override
@@ -148,7 +149,7 @@ public class SchoolFeedbackDetailFragment extends BaseFragment {
         // "A、B". An empty list leaves only the label.
         String course_content="";
         for(FeedbackKnowledgeInfo knowledgeInfo:stageFeebackInfo.getStage_feedback_knowledge()){
-            if(course_content!="") {
+            if(!course_content.isEmpty()) {
                 course_content += "、";
             }
             course_content+=knowledgeInfo.getKnowledge().getKnowledge_name();
@@ -159,7 +160,7 @@ public class SchoolFeedbackDetailFragment extends BaseFragment {
         // Teacher names are joined the same way as the course content.
         String course_teacher="";
         for(FeedbackTeacher knowledgeInfo:stageFeebackInfo.getStage_feedback_teacher()){
-            if(course_teacher!="") {
+            if(!course_teacher.isEmpty()) {
                 course_teacher += "、";
             }
             course_teacher+=knowledgeInfo.getTeacher().getSaas_full_name();

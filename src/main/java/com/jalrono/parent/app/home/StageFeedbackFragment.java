@@ -89,6 +89,10 @@ public class StageFeedbackFragment extends BaseGeneralRecyclerFragment<StageFeeb
                               String responseString, Throwable throwable) {
             onRequestError();
             isLoading = false;
+            // A failed load-more asks for the same page next time.
+            if (!isRefreshing) {
+                page--;
+            }
             AppContext.showCommonError(responseString);
             CommonDataResult<StageFeebackInfo> data = new CommonDataResult<StageFeebackInfo>();
             setListData(data.getPageBean());

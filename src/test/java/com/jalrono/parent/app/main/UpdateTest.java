@@ -12,6 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateTest extends AppTestCase {
 
@@ -22,6 +23,14 @@ public class UpdateTest extends AppTestCase {
         settle();
         // the seed's version code is 4, the app's own
         for (Intent intent; (intent = next(main)) != null; ) {
+            assertNotEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
+        }
+        // once version 5 is installed, version 5 on the server is current too
+        server.publishVersion(5);
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionCode = 5;
+        MainActivity updated = start(MainActivity.class);
+        settle();
+        for (Intent intent; (intent = next(updated)) != null; ) {
             assertNotEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
         }
     }

@@ -60,8 +60,10 @@ public class CourseNoticeAdapter extends RecyclerView.Adapter<CourseNoticeAdapte
     @Override
     public void onBindViewHolder(@NonNull CourseNoticeViewHolder holder, int position) {
         CourseNotifyInfo courseNotifyInfo = mList.get(position);
-        // The icon is looked up by subject name in the map built by the constructor.
-        holder.iv_thumb.setImageResource(images.get(courseNotifyInfo.getSubject_name()));
+        // The icon is looked up by subject name in the map built by the constructor. Another or
+        // a missing name shows no icon.
+        Integer image = images.get(courseNotifyInfo.getSubject_name());
+        holder.iv_thumb.setImageResource(image != null ? image : 0);
         holder.tv_student_name.setText( courseNotifyInfo.getStudent_user_full_name());
         holder.tv_time.setText(courseNotifyInfo.getCourse_time());
 

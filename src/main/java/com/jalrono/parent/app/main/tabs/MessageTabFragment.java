@@ -98,6 +98,10 @@ public class MessageTabFragment extends BaseGeneralRecyclerFragment<MessageInfo>
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             onRequestError();
             isLoading=false;
+            // A failed load-more asks for the same page next time.
+            if(!isRefreshing){
+                page--;
+            }
             AppContext.showCommonError(responseString);
             // An empty result is built here so the list is still handed a page bean when the
             // request fails.

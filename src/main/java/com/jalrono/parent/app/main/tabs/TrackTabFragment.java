@@ -148,8 +148,9 @@ public class TrackTabFragment extends BaseFragment implements View.OnClickListen
             CommonDataResult<GrowthMessageInfo> growthMessageInfos= AppOperator.createGson().fromJson(responseString,new TypeToken<CommonDataResult<GrowthMessageInfo>>(){}.getType());
             // Cleared before refilling so repeated resumes do not add the same events twice.
             mList.clear();
-            // An empty list shows the empty view and leaves the timeline with no events.
-            if(growthMessageInfos.getData().size()>0){
+            // An empty list, a missing list or an empty body shows the empty view and leaves the
+            // timeline with no events.
+            if(growthMessageInfos!=null&&growthMessageInfos.getData()!=null&&growthMessageInfos.getData().size()>0){
                 recycler_empty.setVisibility(View.GONE);
                 TimeLineEvent timeLineEvent;
                 for (GrowthMessageInfo item:growthMessageInfos.getData()) {

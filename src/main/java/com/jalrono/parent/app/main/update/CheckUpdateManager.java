@@ -66,7 +66,7 @@ public class CheckUpdateManager {
 							// Only the first row of the response is compared.
 							Version version = data.getRows().get(0);
 							// 当前版本
-							int curVersionCode = 4;
+							int curVersionCode = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionCode;
 
 							// The server code must parse as an int. A non-numeric code throws, the
 							// catch below swallows it, and nothing is shown.
