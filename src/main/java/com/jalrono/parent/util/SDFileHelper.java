@@ -68,7 +68,7 @@ public class SDFileHelper {
     /**
      * Writes nothing when external storage is not mounted. The bytes are decoded and re-encoded as
      * PNG, so the file is PNG whatever its name says. Data that cannot be decoded makes this
-     * throw.
+     * throw before the file is opened; the file is closed whether or not the write succeeds.
      */
     public void savaFileToSD(String filename, byte[] bytes) throws Exception {
         // 如果手机已插入SD卡
@@ -80,10 +80,14 @@ public class SDFileHelper {
                 filePath.mkdirs();
             }
             String s = filePath + "/" + filename;
-            FileOutputStream output = new FileOutputStream(s);//打开输出流
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            output.write(ImageUtil.Bitmap2Bytes(bitmap));
-            output.close();
+            byte[] png = ImageUtil.Bitmap2Bytes(bitmap);
+            FileOutputStream output = new FileOutputStream(s);//打开输出流
+            try {
+                output.write(png);
+            } finally {
+                output.close();
+            }
             Log.i("ImageDownLoaded",s);
         }else{
             Log.i("ImageDownLoaded","保存错误");

@@ -58,12 +58,14 @@ public class OSChinaApi {
 		// no callback at all.
 		if (file != null) {
 			RequestParams params = new RequestParams();
-			// If the file cannot be opened, the exception is only printed and the post below still
-			// goes out, without a user_head part.
+			// If the file cannot be opened, the handler is told of the failure and nothing is
+			// posted.
 			try {
 				params.put("user_head", file);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				handler.onFailure(0, null, (String) null, e);
+				return;
 			}
 			ApiHttpClient.post(API + "/user/edit-user-head", params, handler);
 		}

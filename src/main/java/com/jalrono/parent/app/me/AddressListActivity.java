@@ -64,7 +64,9 @@ public class AddressListActivity extends BaseRecyclerViewActivity<ContactInfo> {
     TextHttpResponseHandler mCampusHandler = new TextHttpResponseHandler() {
         @Override
         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+            AppContext.showCommonError(s);
+            lay_empty.setVisibility(View.VISIBLE);
+            onLoadingFinish();
         }
 
         @Override

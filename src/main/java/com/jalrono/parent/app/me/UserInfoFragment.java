@@ -1,5 +1,6 @@
 package com.jalrono.parent.app.me;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -350,20 +351,22 @@ public class UserInfoFragment extends BaseFragment implements OnTabReselectListe
                     .addHeader("Authorization", AccountHelper.getToken())
                     .build();  //构成请求体的请求
             OkHttpClient.Builder builder1 = okHttpClient.newBuilder();
-            // A network error or non-2xx reply is only logged. mIsUploadIcon then stays true until
-            // the next user-info request finishes.
+            // A network error or non-2xx reply is only logged, and clears mIsUploadIcon so the next
+            // user-info request is a plain refresh.
             builder1.build().newCall(request).enqueue(new okhttp3.Callback() {  //加入到请求队列
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i("upload", "onFailure");
+                    mIsUploadIcon = false;
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
                         // On success, the profile is reloaded so the new avatar URL reaches the
-                        // view and the cache.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // view and the cache, unless the screen has been left meanwhile.
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (mIsUploadIcon) {
@@ -377,6 +380,7 @@ public class UserInfoFragment extends BaseFragment implements OnTabReselectListe
                         String body = response.body().string();
                         Log.i("upload", response.message() + " , body " + body);
                     } else {
+                        mIsUploadIcon = false;
                         Log.i("upload", response.message() + " error : body " + response.body().string());
                     }
                 }
