@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
                 OSChinaApi.login((String) user_full_name, (String) password, new TextHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                        Log.i("LoginResult", responseString);
+                        Log.i("LoginResult", String.valueOf(responseString));
                         Type type = new TypeToken<LoginResult>() {
                         }.getType();
                         // If parsing gives null, for example on an empty body, nothing happens: no
