@@ -123,8 +123,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 isPause = false;
-                mhandle.removeCallbacks(timeRunable);
-                mhandle.postDelayed(timeRunable, 1000);
+                repostTick();
                 dialog.dismiss();
             }
         }).create();
@@ -165,6 +164,15 @@ public class HomeworkPracticeFragment extends BaseFragment {
     }
 
     /**
+     * Starts the tick again after isPause has been cleared. A tick still queued is dropped first,
+     * so only one chain runs.
+     */
+    private void repostTick() {
+        mhandle.removeCallbacks(timeRunable);
+        mhandle.postDelayed(timeRunable, 1000);
+    }
+
+    /**
      * Sets isPause and sends the elapsed time in hours, with a minimum of one minute. Example:
      * 90000 ms gives 90000 / 3600000 = 0.025. A 20 s session is raised to 60000 ms, about 0.0167
      * h. Multiplying by 1.0 forces floating-point division.
@@ -194,8 +202,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
         if (isStopped) {
             isStopped = false;
             isPause = false;
-            mhandle.removeCallbacks(timeRunable);
-            mhandle.postDelayed(timeRunable, 1000);
+            repostTick();
         }
     }
 
@@ -274,8 +281,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 isPause = false;
-                                mhandle.removeCallbacks(timeRunable);
-                                mhandle.postDelayed(timeRunable, 1000);
+                                repostTick();
                                 AppContext.showToast("所有题目都需要完成");
                                 dialog.dismiss();
 
@@ -308,8 +314,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
                                     @Override
                                     public void onClick(View v) {
                                         isPause = false;
-                                        mhandle.removeCallbacks(timeRunable);
-                                        mhandle.postDelayed(timeRunable, 1000);
+                                        repostTick();
                                         dialog.dismiss();
                                     }
                                 }).show();

@@ -140,6 +140,15 @@ public class OnlinePracticeFragment extends BaseFragment {
     private boolean isStopped = false;
     private long currentSecond = 0; // 当前毫秒数
 
+    /**
+     * Starts the tick again after isPause has been cleared. A tick still queued is dropped first,
+     * so only one chain runs.
+     */
+    private void repostTick() {
+        mhandle.removeCallbacks(timeRunable);
+        mhandle.postDelayed(timeRunable, 1000);
+    }
+
     void submitEx() {
         // The clock is paused first so the time sent is the time shown.
         isPause = true;
@@ -162,8 +171,7 @@ public class OnlinePracticeFragment extends BaseFragment {
         if (isStopped) {
             isStopped = false;
             isPause = false;
-            mhandle.removeCallbacks(timeRunable);
-            mhandle.postDelayed(timeRunable, 1000);
+            repostTick();
         }
     }
 
@@ -264,8 +272,7 @@ public class OnlinePracticeFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 isPause = false;
-                                mhandle.removeCallbacks(timeRunable);
-                                mhandle.postDelayed(timeRunable, 1000);
+                                repostTick();
                                 AppContext.showToast("所有题目都需要完成");
                                 // Uses the confirm dialog built by an earlier is_can_submit_answer
                                 // message.
@@ -290,8 +297,7 @@ public class OnlinePracticeFragment extends BaseFragment {
                                     @Override
                                     public void onClick(View v) {
                                         isPause = false;
-                                        mhandle.removeCallbacks(timeRunable);
-                                        mhandle.postDelayed(timeRunable, 1000);
+                                        repostTick();
                                         dialog.dismiss();
                                     }
                                 }).show();
