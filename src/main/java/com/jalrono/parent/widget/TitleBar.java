@@ -73,12 +73,12 @@ public class TitleBar extends FrameLayout {
         if (attrs != null) {
             // indices into R.styleable.TitleBar
             final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyle, defStyleres);
-            String title = attributes.getString(4);
-            String more = attributes.getString(3);
-            String more2 = attributes.getString(2);
-            String backDesc = attributes.getString(0);
+            String title = attributes.getString(R.styleable.TitleBar_title);
+            String more = attributes.getString(R.styleable.TitleBar_more);
+            String more2 = attributes.getString(R.styleable.TitleBar_more2);
+            String backDesc = attributes.getString(R.styleable.TitleBar_backDesc);
 
-            final Drawable iconDrawable = attributes.getDrawable(1);
+            final Drawable iconDrawable = attributes.getDrawable(R.styleable.TitleBar_icon);
             // Every attribute must be read before recycle(); the TypedArray can't be used
             // afterwards.
             attributes.recycle();

@@ -245,9 +245,9 @@ public class HomeworkPracticeFragment extends BaseFragment {
                             public void run() {
                                 isPause = true;
                                 // "no_question" and "no_data" are handled the same way: the clock
-                                // stops, the loading dialog closes and error type 3 is shown.
+                                // stops, the loading dialog closes and EmptyLayout.NODATA is shown.
                                 clear_dialog.dismiss();
-                                m_error_layout.setErrorType(3);
+                                m_error_layout.setErrorType(EmptyLayout.NODATA);
                                 m_error_layout.setVisibility(View.VISIBLE);
                             }
                         });
@@ -258,7 +258,7 @@ public class HomeworkPracticeFragment extends BaseFragment {
                             public void run() {
                                 isPause = true;
                                 clear_dialog.dismiss();
-                                m_error_layout.setErrorType(3);
+                                m_error_layout.setErrorType(EmptyLayout.NODATA);
                                 m_error_layout.setVisibility(View.VISIBLE);
                             }
                         });

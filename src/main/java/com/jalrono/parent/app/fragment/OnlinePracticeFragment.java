@@ -200,14 +200,14 @@ public class OnlinePracticeFragment extends BaseFragment {
             if (jsMethodObject != null) {
                 switch (jsMethodObject.getAct()) {
                     // no_data and no_question are handled the same way: pause the clock, close the
-                    // loading dialog and show error type 3.
+                    // loading dialog and show EmptyLayout.NODATA.
                     case "no_data": {//暂无数据
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 isPause = true;
                                 clear_dialog.dismiss();
-                                m_error_layout.setErrorType(3);
+                                m_error_layout.setErrorType(EmptyLayout.NODATA);
                                 m_error_layout.setVisibility(View.VISIBLE);
                             }
                         });
@@ -219,7 +219,7 @@ public class OnlinePracticeFragment extends BaseFragment {
                             public void run() {
                                 isPause = true;
                                 clear_dialog.dismiss();
-                                m_error_layout.setErrorType(3);
+                                m_error_layout.setErrorType(EmptyLayout.NODATA);
                                 m_error_layout.setVisibility(View.VISIBLE);
                             }
                         });

@@ -79,9 +79,7 @@ public class PracticeAnalysisFragment extends BaseGeneralRecyclerFragment<ExamIn
 
     @Override
     protected BaseRecyclerAdapter<ExamInfo> getRecyclerAdapter() {
-        // Mode 2 selects how HomeworkAdapter renders rows here.
-        HomeworkAdapter adapter = new HomeworkAdapter(this, 2);
-        return adapter;
+        return new HomeworkAdapter(this, BaseRecyclerAdapter.ONLY_FOOTER);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class CourseEvalFragment extends BaseGeneralRecyclerFragment<CourseEvalIn
 
     @Override
     protected BaseRecyclerAdapter<CourseEvalInfo> getRecyclerAdapter() {
-        adapter = new CourseEvalAdapter(this, 2);
+        adapter = new CourseEvalAdapter(this, BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 

@@ -57,9 +57,9 @@ public class EntranceTestFragment extends BaseGeneralRecyclerFragment<ExamInfo /
                 CommonDataResult<ExamInfo> dataResult = new CommonDataResult<ExamInfo>();
                 dataResult = (CommonDataResult<ExamInfo>) AppOperator.createGson().fromJson(responseString, getType());
                 // Gson returns null for an empty body. In that case, or when the result has no
-                // data, the adapter is put into state 1 and the current list is not replaced.
+                // data, the adapter is put into STATE_NO_MORE and the current list is not replaced.
                 if (dataResult == null || dataResult.getData() == null) {
-                    mAdapter.setState(1, true);
+                    mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE, true);
                 } else {
                     setListData(dataResult.getPageBean());
                 }
@@ -126,7 +126,7 @@ public class EntranceTestFragment extends BaseGeneralRecyclerFragment<ExamInfo /
 
     @Override
     protected BaseRecyclerAdapter<ExamInfo> getRecyclerAdapter() {
-        adapter = new EntranceTestAdapter(this, 2);
+        adapter = new EntranceTestAdapter(this, BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 

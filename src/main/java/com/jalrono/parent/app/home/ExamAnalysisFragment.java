@@ -56,10 +56,10 @@ public class ExamAnalysisFragment extends BaseGeneralRecyclerFragment<ExamInfo /
                 if (!responseString.equals("[]")) {
                     dataResult = (CommonDataResult<ExamInfo>) AppOperator.createGson().fromJson(responseString, getType());
                 }
-                // A null result or missing data puts the adapter into state 1 and keeps the
+                // A null result or missing data puts the adapter into STATE_NO_MORE and keeps the
                 // current list.
                 if (dataResult == null || dataResult.getData() == null) {
-                    mAdapter.setState(1, true);
+                    mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE, true);
                 } else {
                     setListData(dataResult.getPageBean());
                 }
@@ -152,7 +152,7 @@ public class ExamAnalysisFragment extends BaseGeneralRecyclerFragment<ExamInfo /
 
     @Override
     protected BaseRecyclerAdapter<ExamInfo> getRecyclerAdapter() {
-        adapter = new ExamAnalysisAdapter(this, 2);
+        adapter = new ExamAnalysisAdapter(this, BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 

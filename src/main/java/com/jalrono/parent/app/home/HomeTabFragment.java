@@ -129,7 +129,7 @@ public class HomeTabFragment extends BaseGeneralRecyclerFragment<InformationInfo
                 // A null or data-less parse result puts the adapter into state 1 without replacing
                 // the list.
                 if (informationResult == null || informationResult.getData() == null) {
-                    mAdapter.setState(1, true);
+                    mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE, true);
                 } else {
                     setListData(informationResult.getPageBean());
                 }
@@ -196,7 +196,7 @@ public class HomeTabFragment extends BaseGeneralRecyclerFragment<InformationInfo
 
     @Override
     protected BaseRecyclerAdapter<InformationInfo> getRecyclerAdapter() {
-        adapter = new NewsAdapter(this, 3);
+        adapter = new NewsAdapter(this, BaseRecyclerAdapter.BOTH_HEADER_FOOTER);
         return adapter;
     }
 

@@ -193,7 +193,7 @@ public class HomeworkFragment extends BaseGeneralRecyclerFragment<ExamInfo> impl
 
     @Override
     protected BaseRecyclerAdapter<ExamInfo> getRecyclerAdapter() {
-        adapter = new HomeworkAdapter(this, 2);
+        adapter = new HomeworkAdapter(this, BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 

@@ -160,7 +160,7 @@ public class InteractiveTeachingFragment extends BaseGeneralRecyclerFragment<Cou
 
     @Override
     protected BaseRecyclerAdapter<CourseStudent> getRecyclerAdapter() {
-        adapter = new TimetableAdapter(this, 2);
+        adapter = new TimetableAdapter(this, BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 

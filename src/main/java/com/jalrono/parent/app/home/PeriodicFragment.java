@@ -88,7 +88,7 @@ public class PeriodicFragment extends BaseGeneralRecyclerFragment<ExamInfo> {
 
     @Override
     protected BaseRecyclerAdapter<ExamInfo> getRecyclerAdapter() {
-        adapter = new PeriodicAdapter(this, 2);
+        adapter = new PeriodicAdapter(this, BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 
@@ -128,7 +128,7 @@ public class PeriodicFragment extends BaseGeneralRecyclerFragment<ExamInfo> {
                 if (commonDataResult != null && commonDataResult.getData() != null) {
                     setListData(commonDataResult.getPageBean());
                 } else {
-                    mAdapter.setState(1, true);
+                    mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE, true);
                 }
 
                 onRequestFinish();

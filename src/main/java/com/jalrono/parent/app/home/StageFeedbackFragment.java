@@ -133,7 +133,7 @@ public class StageFeedbackFragment extends BaseGeneralRecyclerFragment<StageFeeb
      */
     @Override
     protected BaseRecyclerAdapter<StageFeebackInfo> getRecyclerAdapter() {
-         adapter = new StageFeedbackAdapter(this, 2);
+         adapter = new StageFeedbackAdapter(this, BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 

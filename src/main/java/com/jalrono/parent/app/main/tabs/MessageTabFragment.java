@@ -122,7 +122,7 @@ public class MessageTabFragment extends BaseGeneralRecyclerFragment<MessageInfo>
                 }else{
                     // A response without data sets the adapter state instead of replacing the
                     // list.
-                    mAdapter.setState(1,true);
+                    mAdapter.setState(BaseRecyclerAdapter.STATE_NO_MORE,true);
                 }
                 onRequestFinish();
             }catch (Exception e){
@@ -150,7 +150,7 @@ public class MessageTabFragment extends BaseGeneralRecyclerFragment<MessageInfo>
     @Override
     protected BaseRecyclerAdapter<MessageInfo> getRecyclerAdapter() {
         // The adapter is kept in a field as well as being returned to the base class.
-        adapter = new MessageAdapter(this,2);
+        adapter = new MessageAdapter(this,BaseRecyclerAdapter.ONLY_FOOTER);
         return adapter;
     }
 
