@@ -47,8 +47,7 @@ public class ImageUtil {
         // createBitmap shifts the rotated result back into view, so turning a 200x100 bitmap by 90
         // degrees yields 100x200.
         matrix.postRotate(degree);
-        Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return bmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**

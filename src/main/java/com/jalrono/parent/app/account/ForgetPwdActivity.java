@@ -100,7 +100,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     AppContext.showToast("请输入新密码");
                     break;
                 }
-                OSChinaApi.forget_password((String) user_login_name, (String) sms_code,password, new TextHttpResponseHandler() {
+                OSChinaApi.forget_password(user_login_name, sms_code,password, new TextHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         AppContext.showToast("密码修改成功");
@@ -137,7 +137,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 }
                 // During the countdown a tap does nothing and shows no message.
                 if (!is_count_down)
-                    OSChinaApi.auth_forget_password_code((String) user_login_name,new TextHttpResponseHandler(){
+                    OSChinaApi.auth_forget_password_code(user_login_name,new TextHttpResponseHandler(){
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             AppContext.showToast("验证码发送成功");

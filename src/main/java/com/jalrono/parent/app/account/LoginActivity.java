@@ -183,19 +183,19 @@ public class LoginActivity extends BaseActivity {
                 String password = m_et_password.getText().toString();
                 // Only the format is checked before the number goes into the history. A number is
                 // recorded even if the password is empty or there is no network.
-                if (!StringUtils.isMobile((String) user_full_name)) //判断手机号是否合法
+                if (!StringUtils.isMobile(user_full_name)) //判断手机号是否合法
                 {
                     AppContext.showToast("手机号格式错误");
                     break;
                 }
                 // The history is one comma-joined string, and every attempt is appended,
                 // duplicates included. For example "a" followed by a login as "b" gives "a,b".
-                String username_list = (String) AppContext.get("key_user_list", "");
+                String username_list = AppContext.get("key_user_list", "");
                 if (username_list != "")
                     username_list += ",";
                 username_list += user_full_name;
                 AppContext.set("key_user_list", username_list);
-                if (StringUtils.isEmpty((String) password)) {
+                if (StringUtils.isEmpty(password)) {
                     AppContext.showToast("密码不能为空");
                     break;
                 }
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
                 // This is saved before the request, so it holds the last attempted number, not the
                 // last successful one.
                 AppContext.set("login_mobile", user_full_name);
-                OSChinaApi.login((String) user_full_name, (String) password, new TextHttpResponseHandler() {
+                OSChinaApi.login(user_full_name, password, new TextHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         Log.i("LoginResult", String.valueOf(responseString));
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity {
         listView.setVerticalScrollBarEnabled(false);
         List<String> list = new ArrayList<String>();
 
-        String username_list = (String) AppContext.get("key_user_list", "");
+        String username_list = AppContext.get("key_user_list", "");
         if (username_list != "") {
             String[] userlist = username_list.split(",");
             // Duplicates are dropped and the first occurrence keeps its place, so the history

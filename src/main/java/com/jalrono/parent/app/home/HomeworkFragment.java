@@ -262,7 +262,7 @@ public class HomeworkFragment extends BaseGeneralRecyclerFragment<ExamInfo> impl
                     Display d = m.getDefaultDisplay();
                     WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
 
-                    p.width = (int) (d.getWidth());
+                    p.width = d.getWidth();
                     window.setAttributes(p);
                 }
                 break;
