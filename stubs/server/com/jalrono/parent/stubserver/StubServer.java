@@ -41,7 +41,7 @@ import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stand-in for the parents' app backend, which can't be had. It serves, under /v1 on 127.0.0.1,
- * every endpoint a job of the app calls (shapes as in shared/ref/api.md) and what the asset web
+ * every endpoint the app calls (in the shapes its beans read) and what the asset web
  * pages fetch, and computes each reply from the request and its own state: logins are checked
  * against the seeded users, tokens are issued, required and revoked, SMS codes are made per
  * request and printed to System.out (the stand-in for the SMS gateway), and the current child and

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1-D6: the home feed and the pages its four header buttons open (seed user 12, child 21). */
+/** The home feed and the pages its four header buttons open (seed user 12, child 21). */
 public class HomeTest extends AppTestCase {
 
     static SimpleBackActivity open(SimpleBackPage page, Bundle args) {
